@@ -1,0 +1,18 @@
+package app.ringtone;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * No-button handler. It closes the confirmation dialog and changes nothing.
+ */
+public class DismissClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public DismissClickListener(SongListFragment songListFragment, Dialog dialog2) {
+        this.dialog = dialog2;
+    }
+
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

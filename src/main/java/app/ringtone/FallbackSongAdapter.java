@@ -1,0 +1,126 @@
+package app.ringtone;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.R;
+
+/**
+ * Same row layout and dialog as SongAdapter, but it opens the Fallback click listeners and has
+ * larger dialog buttons.
+ */
+public class FallbackSongAdapter extends BaseAdapter {
+    public Context context;
+
+    public ArrayList<RingtoneItem> allSongs;
+    public ArrayList<RingtoneItem> songs;
+    /**
+     * Separate from SongAdapter.selectedPosition. Shared by all instances of this class, and -1
+     * means no highlight.
+     */
+    public static int selectedPosition=-1;
+    public LayoutInflater inflater = null;
+    public FallbackSelectionListener listener;
+
+    public FallbackSongAdapter(Context context, FallbackSelectionListener listener, ArrayList<RingtoneItem> songs) {
+        this.listener = listener;
+        this.context=context;
+        // Kept by reference, so filtering this list also changes the caller's list.
+        this.songs=songs;
+        inflater =  (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        allSongs = new ArrayList<>();
+        // The copy is taken at construction, so later clears of songs do not affect it.
+        allSongs.addAll(songs);
+    }
+
+    public int getCount() {
+        return songs.size();
+    }
+
+    public Object getItem(int position) {return position;}
+
+    public long getItemId(int position) {return position;}
+
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        View vi = convertView;
+        if (convertView == null) vi = inflater.inflate(R.layout.harry_fullscreen_id_song_adapter, null);
+
+        ((RelativeLayout)vi.findViewById(R.id.mainLay)).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,context.getResources().getDisplayMetrics().heightPixels * 175 / 1920));
+
+        TextView songTitle = (TextView) vi.findViewById(R.id.listtext);
+        ImageView thumb_image=(ImageView)vi.findViewById(R.id.thumb_img);
+
+        // Sizes scale from a 1080x1920 reference. On a 720x1280 screen the thumbnail is 90 by 90.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int)(135 * context.getResources().getDisplayMetrics().widthPixels) / 1080, (int)(135 * context.getResources().getDisplayMetrics().heightPixels) / 1920);
+
+        params.addRule(RelativeLayout.CENTER_VERTICAL);
+        params.setMargins((int)(30 * context.getResources().getDisplayMetrics().widthPixels) / 1080, 0, 0, 0);
+
+        thumb_image.setLayoutParams(params);
+
+        RingtoneItem song = songs.get(position);
+        songTitle.setText(song.title);
+
+        ((TextView)vi.findViewById(R.id.ivSetringtone)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The listener must be a FallbackListFragment for this cast to succeed.
+                FallbackListFragment fragment = (FallbackListFragment) listener;
+                String path = fragment.songs.get(position).uri;
+                // confirmation dialog for setting the ringtone
+                Dialog dialog = new Dialog(fragment.getContext());
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                // requestWindowFeature must come before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(R.layout.harry_fullscreen_id_set_ringtone);
+                ((LinearLayout)dialog.findViewById(R.id.mainLay)).setLayoutParams(new LinearLayout.LayoutParams(fragment.getResources().getDisplayMetrics().widthPixels * 960 / 1080, fragment.getResources().getDisplayMetrics().heightPixels * 388 / 1920));
+                ImageView yesButton = (ImageView)dialog.findViewById(R.id.yes);
+                ImageView noButton = (ImageView)dialog.findViewById(R.id.no);
+                // On a 1080x1920 screen each button is 255 by 100 pixels, with a 40-pixel right
+                // margin on the no button.
+                LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(fragment.getResources().getDisplayMetrics().widthPixels * 255 / 1080, fragment.getResources().getDisplayMetrics().heightPixels * 100 / 1920);
+                buttonParams.setMargins(0, 0, fragment.getResources().getDisplayMetrics().widthPixels * 40 / 1080, 0);
+                noButton.setLayoutParams(buttonParams);
+                yesButton.setLayoutParams(new LinearLayout.LayoutParams(fragment.getResources().getDisplayMetrics().widthPixels * 255 / 1080, fragment.getResources().getDisplayMetrics().heightPixels * 100 / 1920));
+                yesButton.setOnClickListener(new FallbackSetRingtoneClickListener(fragment, path, dialog));
+                noButton.setOnClickListener(new FallbackDismissClickListener(fragment, dialog));
+                dialog.show();
+            }
+        });
+
+        // The color is set on every bind because recycled rows keep the previous color.
+        songTitle.setTextColor(position == selectedPosition ? context.getResources().getColor(R.color.colorPrimary): Color.BLACK);
+
+        // The thumbnail cycles through four images by position.
+        switch(position%4){
+            case 0: thumb_image.setImageResource(R.drawable.circle1); break;
+            case 1: thumb_image.setImageResource(R.drawable.circle2); break;
+            case 2: thumb_image.setImageResource(R.drawable.circle3); break;
+
+            case 3: thumb_image.setImageResource(R.drawable.circle4); break;
+
+        }
+
+        return vi;
+    }
+
+    /**
+     * A marker with no methods. The click handler casts the listener to FallbackListFragment.
+     */
+    public interface FallbackSelectionListener {
+    }
+}

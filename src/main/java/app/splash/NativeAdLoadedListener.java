@@ -1,0 +1,31 @@
+package app.splash;
+
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.R;
+import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.splashexit.activity.ThankYouActivity;
+
+public class NativeAdLoadedListener implements e3.j_2.a {
+
+	public final ThankYouActivity activity;
+
+	public final LinearLayout layout;
+
+	public NativeAdLoadedListener(ThankYouActivity activity, LinearLayout layout) {
+		this.activity = activity;
+		this.layout = layout;
+	}
+
+	@Override
+	public void a(e3.j_2 nativeAd) {
+		UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
+				.inflate(R.layout.ad_unit_admob_med, null);
+		ThankYouActivity.populateNativeAdView(activity, nativeAd, adView);
+		// Clearing first means a repeated load replaces the previous ad instead of stacking a
+		// second one.
+		layout.removeAllViews();
+		layout.addView(adView);
+	}
+}

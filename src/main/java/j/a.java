@@ -1,0 +1,269 @@
+package j;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.ContextThemeWrapper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.ActionMenuView;
+
+/**
+ * Base for a bar-like ViewGroup. It keeps a themed popup context in c_4, the content height in f,
+ * and the running visibility animation in g.
+ */
+public abstract class a extends ViewGroup {
+    public final Context c_4;
+    public ActionMenuView d;
+    public c_2 e_4;
+    public int f;
+    public d0.u_2 g;
+    public boolean h;
+    public boolean i;
+
+    public final a_2 b = new a_2();
+
+    public a(Context context) {
+        this(context, null);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // Null attrs means only the theme's actionBarStyle values are read. The array must be
+        // recycled after use.
+        TypedArray array = getContext().obtainStyledAttributes(null, c.j_2.ActionBar,
+                c.a.actionBarStyle, 0);
+        setContentHeight(array.getLayoutDimension(c.j_2.ActionBar_height, 0));
+        array.recycle();
+        if (e_4 != null) {
+            // Number of action items that fit the presenter's screen size
+            Configuration presenterConfig = e_4.c_4.getResources().getConfiguration();
+            int screenWidthDp = presenterConfig.screenWidthDp;
+            int screenHeightDp = presenterConfig.screenHeightDp;
+            int maxItems;
+            // Item budget from screen size in dp. For example, 320 wide gives 2, 411 gives 3, 540
+            // gives 4, and a smallest width of 720 gives 5.
+            if (presenterConfig.smallestScreenWidthDp > 600 || screenWidthDp > 600
+                    || (screenWidthDp > 960 && screenHeightDp > 720)
+                    || (screenWidthDp > 720 && screenHeightDp > 960)) {
+                maxItems = 5;
+            } else if (screenWidthDp >= 500
+                    || (screenWidthDp > 640 && screenHeightDp > 480)
+                    || (screenWidthDp > 480 && screenHeightDp > 640)) {
+                maxItems = 4;
+            } else if (screenWidthDp >= 360) {
+                maxItems = 3;
+            } else {
+                maxItems = 2;
+            }
+            e_4.q = maxItems;
+            i.g_2 menu = e_4.d_4;
+            if (menu != null) {
+                menu.b(true);
+            }
+        }
+    }
+
+    public abstract void setContentHeight(int height);
+
+    public int getContentHeight() {
+        return f;
+    }
+
+    public a(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public a(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+
+        final TypedValue tv = new TypedValue();
+        // The popup context gets its own theme only when actionBarPopupTheme resolves to a nonzero
+        // resource. Otherwise it is the view's own context.
+        if (context.getTheme().resolveAttribute(c.a.actionBarPopupTheme, tv, true)
+                && tv.resourceId != 0) {
+            c_4 = new ContextThemeWrapper(context, tv.resourceId);
+        } else {
+            c_4 = context;
+        }
+    }
+
+    @Override
+    public void setVisibility(int visibility) {
+        // An unchanged visibility is a no-op, so g is left untouched.
+        if (visibility != getVisibility()) {
+            if (g != null) {
+                g.a();
+            }
+            super.setVisibility(visibility);
+        }
+    }
+
+    /**
+     * Returns the started fade. The target visibility is stored in the shared listener b and
+     * applied when the fade ends without being cancelled.
+     */
+    public d0.u_2 a(int visibility, long duration) {
+        if (g != null) {
+            g.a();
+        }
+        if (visibility == VISIBLE) {
+            // Only a view that is not visible is reset to transparent. An already visible one
+            // fades from its current alpha.
+            if (getVisibility() != VISIBLE) {
+                setAlpha(0f);
+            }
+            d0.u_2 anim = d0.p_2.a(this);
+            anim.a(1f);
+            anim.a(duration);
+
+            final a_2 listener = b;
+            g = anim;
+            listener.b = visibility;
+            View v = anim.a.get();
+            // The listener is attached only when anim.a yields a view.
+            if (v != null) {
+                anim.a(v, listener);
+            }
+            return anim;
+        } else {
+            d0.u_2 anim = d0.p_2.a(this);
+            anim.a(0f);
+            anim.a(duration);
+
+            final a_2 listener = b;
+            g = anim;
+            listener.b = visibility;
+            View v = anim.a.get();
+            if (v != null) {
+                anim.a(v, listener);
+            }
+            return anim;
+        }
+    }
+
+    /**
+     * a(View) marks the run as cancelled, and c(View) shows the view and clears that mark. b(View)
+     * applies the stored target b and clears g, unless the run was cancelled.
+     */
+    public class a_2 implements d0.v_2
+    {
+        public boolean a_4 = false;
+        public int b;
+
+        @Override
+        public void b(View view) {
+            if (a_4) {
+                return;
+            }
+            g = null;
+            a.super.setVisibility(b);
+        }
+
+        @Override
+        public void a(View view) {
+            a_4 = true;
+        }
+
+        @Override
+        public void c(View view) {
+            a.super.setVisibility(VISIBLE);
+            a_4 = false;
+        }
+    }
+
+    /**
+     * While g is set, this reports the target visibility rather than the current one.
+     */
+    public int getAnimatedVisibility() {
+        return (g != null) ? b.b :
+                getVisibility();
+    }
+
+    /**
+     * Measures the child with at most the given width and returns the width left over. For
+     * example, 300 available, a 120 child and spacing 16 give 164. A wider child gives 0, never a
+     * negative value.
+     */
+    public int a(View child, int availableWidth, int childSpecHeight, int spacing) {
+        child.measure(MeasureSpec.makeMeasureSpec(availableWidth, MeasureSpec.AT_MOST), childSpecHeight);
+        int l = availableWidth - child.getMeasuredWidth() - spacing;
+        return Math.max(0, l);
+    }
+
+    public int a(View child, int left, int top, int contentHeight, boolean reverse) {
+        int childWidth = child.getMeasuredWidth();
+        int childHeight = child.getMeasuredHeight();
+        // Centers the child vertically. Content height 56, child height 24 and top 0 give childTop
+        // 16.
+        int childTop = top + (contentHeight - childHeight) / 2;
+        if (reverse) {
+            child.layout(left - childWidth, childTop, left, childTop + childHeight);
+        } else {
+            child.layout(left, childTop, left + childWidth, childTop + childHeight);
+        }
+        // Negative in reverse mode, so callers can add the result to move the cursor leftward.
+        return reverse ? -childWidth : childWidth;
+    }
+
+    // Always consumes the event so it does not fall through to views behind the bar.
+    @Override
+    public boolean onHoverEvent(MotionEvent ev) {
+        final int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_HOVER_ENTER) {
+            i = false;
+        }
+        // Once an enter event goes unhandled, later hover events skip super until exit or cancel.
+        if (!i) {
+            final boolean handled = super.onHoverEvent(ev);
+            switch (action) {
+                case MotionEvent.ACTION_HOVER_ENTER:
+                    if (!handled) {
+                        i = true;
+                    }
+                    break;
+            }
+        }
+
+        switch (action) {
+            case MotionEvent.ACTION_HOVER_EXIT:
+            case MotionEvent.ACTION_CANCEL:
+                i = false;
+                break;
+        }
+        return true;
+    }
+
+    // Always consumes the event so it does not fall through to views behind the bar.
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        final int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            h = false;
+        }
+        // If super declines ACTION_DOWN, the rest of that gesture bypasses it until UP or CANCEL
+        // resets h.
+        if (!h) {
+            final boolean handled = super.onTouchEvent(ev);
+            switch (action) {
+                case MotionEvent.ACTION_DOWN:
+                    if (!handled) {
+                        h = true;
+                    }
+                    break;
+            }
+        }
+        switch (action) {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                h = false;
+                break;
+        }
+        return true;
+    }
+}

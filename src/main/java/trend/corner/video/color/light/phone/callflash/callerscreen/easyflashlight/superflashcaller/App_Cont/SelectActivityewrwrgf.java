@@ -1,0 +1,279 @@
+package trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.App_Cont;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import adapter.VideoGridAdapter;
+
+import c3.d_2;
+import c3.e_2;
+import c3.g_2;
+
+import common.VideoItem;
+
+import crypto.StringDecoder;
+
+import d.h_2;
+
+import h3.c_2;
+
+import java.util.ArrayList;
+
+import receiver.NetworkChangeReceiver;
+
+import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.R;
+
+import u0.z_2;
+
+/**
+ * Lists remote theme videos in a grid and offers a gallery picker. The choice reaches
+ * COLORCALL_LED_CallActivitysefsdfs through the two statics below.
+ */
+public class SelectActivityewrwrgf extends h_2
+{
+    /**
+     * Set this before starting the preview, because it decides whether the preview downloads the
+     * video or uses the path as is.
+     */
+    public static boolean pickedFromGallery = false;
+    public static String selectedVideoPath;
+    public g_2 bannerAd;
+    public FrameLayout adContainer;
+    public GridView gridView;
+    public ImageView backIcon;
+    public TextView choosePickerButton;
+    public ImageView noInternetIcon;
+    public VideoGridAdapter videoAdapter;
+    public ArrayList<VideoItem> videoItems = new ArrayList<>();
+    /**
+     * The request codes keep the overlay-permission result (26) apart from the video picker result
+     * (13).
+     */
+    public int overlayRequestCode = 26;
+    public NetworkChangeReceiver networkReceiver;
+    public int videoPickRequestCode = 13;
+
+    /**
+     * Replaces anything already in adContainer with a new view and requests an ad sized to the
+     * container.
+     */
+    public static void loadBannerAd(SelectActivityewrwrgf themeSelectionActivity) {
+        themeSelectionActivity.bannerAd = new g_2(themeSelectionActivity);
+        themeSelectionActivity.bannerAd.setAdUnitId(themeSelectionActivity.getString(R.string.Admob_Banner));
+        themeSelectionActivity.adContainer.removeAllViews();
+        themeSelectionActivity.adContainer.addView(themeSelectionActivity.bannerAd);
+        Display defaultDisplay = themeSelectionActivity.getWindowManager().getDefaultDisplay();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        defaultDisplay.getMetrics(displayMetrics);
+        float density = displayMetrics.density;
+        // Adaptive banner width: the container's width, or the screen width before layout.
+        float containerWidth = themeSelectionActivity.adContainer.getWidth();
+        // The width in dp is pixels divided by density, truncated. For example, 1080 px at density
+        // 2.75 gives 392.
+        themeSelectionActivity.bannerAd.setAdSize(e_2.a(themeSelectionActivity, (int) ((containerWidth == 0.0f ? displayMetrics.widthPixels : containerWidth) / density)));
+        d_2.a requestBuilder = new d_2.a();
+        requestBuilder.a.d.add("YOUR_TEST_DEVICE_ID");
+        themeSelectionActivity.bannerAd.a(requestBuilder.a());
+    }
+
+    @Override
+    @SuppressLint({"WrongConstant"})
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // -1 is RESULT_OK. Cancelled or failed results are ignored for both request codes.
+        if (i2 != -1) {
+            return;
+        }
+        if (i == videoPickRequestCode) {
+            // The "_data" column yields a file-system path. A null cursor leaves selectedVideoPath
+            // null, and a toast is shown instead of opening the preview.
+            Cursor managedQuery = managedQuery(intent.getData(), new String[]{"_data"}, null, null, null);
+            if (managedQuery == null) {
+                selectedVideoPath = null;
+            } else {
+                int columnIndex = managedQuery.getColumnIndexOrThrow("_data");
+                // Only the first row of the result is read.
+                managedQuery.moveToFirst();
+                selectedVideoPath = managedQuery.getString(columnIndex);
+            }
+            String str = selectedVideoPath;
+            if (str != null) {
+                pickedFromGallery = true;
+                startActivity(new Intent(this, COLORCALL_LED_CallActivitysefsdfs.class));
+            } else {
+                Toast.makeText(this, "Video Not Supported !", 0).show();
+            }
+        }
+        // Settings.canDrawOverlays exists from API 23 on. If the permission was not granted, the
+        // whole task is closed.
+        if (i != overlayRequestCode || Build.VERSION.SDK_INT < 23) {
+            return;
+        }
+        if (!Settings.canDrawOverlays(this)) {
+            finishAffinity();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        f.a();
+        finish();
+    }
+
+    public void onClickBack(View view) {
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 1024 is FLAG_FULLSCREEN.
+        getWindow().addFlags(1024);
+        setContentView(R.layout.colorcall_led_activity_select_activity);
+        // The status passed to this callback is ignored.
+        z_2.a(this, new c_2() {
+            @Override
+            public void a(h3.b_2 status) {
+            }
+        });
+        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        // Posting defers the load until after layout, so adContainer.getWidth() is usually nonzero
+        // when the size is computed.
+        adContainer.post(new Runnable() {
+            @Override
+            public void run() {
+                SelectActivityewrwrgf.loadBannerAd(SelectActivityewrwrgf.this);
+            }
+        });
+        this.backIcon = (ImageView) findViewById(R.id.backIcon);
+        this.choosePickerButton = (TextView) findViewById(R.id.Choose);
+        this.noInternetIcon = (ImageView) findViewById(R.id.iv_nointernet);
+        this.gridView = (GridView) findViewById(R.id.callScreenGrid);
+        this.backIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                SelectActivityewrwrgf.this.onBackPressed();
+            }
+        });
+        this.choosePickerButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent("android.intent.action.PICK", MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+                intent.setType("video/*");
+                SelectActivityewrwrgf.this.startActivityForResult(intent, SelectActivityewrwrgf.this.videoPickRequestCode);
+            }
+        });
+        // Clearing first keeps a re-run of onCreate from duplicating entries. Each URL is the same
+        // decoded prefix followed by a file name.
+        this.videoItems.clear();
+        this.videoItems.add(new VideoItem(StringDecoder.decode("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "them2.mp4"));
+        this.videoItems.add(new VideoItem(StringDecoder.decode("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "v13.mp4"));
+        this.videoItems.add(new VideoItem(StringDecoder.decode("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "video_008.mp4"));
+        this.videoItems.add(new VideoItem(StringDecoder.decode("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "video_006.mp4"));
+        this.videoItems.add(new VideoItem(StringDecoder.decode("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "them1.mp4"));
+        this.videoItems.add(new VideoItem(StringDecoder.decode("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "video_007.mp4"));
+        this.videoItems.add(new VideoItem(StringDecoder.decode("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "video_003.mp4"));
+        this.videoItems.add(new VideoItem(StringDecoder.decode("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "v04.mp4"));
+        this.videoItems.add(new VideoItem(StringDecoder.decode("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "video_005.mp4"));
+        this.videoItems.add(new VideoItem(StringDecoder.decode("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "v05.mp4"));
+        this.videoItems.add(new VideoItem(StringDecoder.decode("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "them5.mp4"));
+        this.videoItems.add(new VideoItem(StringDecoder.decode("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "v08.mp4"));
+        this.videoItems.add(new VideoItem(StringDecoder.decode("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "video_004.mp4"));
+        this.videoItems.add(new VideoItem(StringDecoder.decode("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "video_002.mp4"));
+        this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                // Reset so the preview treats this as a remote video, even after an earlier
+                // gallery pick.
+                pickedFromGallery = false;
+                Intent intent = new Intent(SelectActivityewrwrgf.this, COLORCALL_LED_CallActivitysefsdfs.class);
+                // String concatenation turns a null url into the text "null" rather than null.
+                selectedVideoPath = "" + SelectActivityewrwrgf.this.videoItems.get(position).url;
+                // The grid position travels as "POS", which the preview reads back with a default
+                // of 0.
+                intent.putExtra("POS", position);
+                SelectActivityewrwrgf.this.startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        // bannerAd stays null until the posted runnable has run, hence the null checks in
+        // onDestroy, onPause and onResume.
+        c3.h_2 adView = this.bannerAd;
+        if (adView != null) {
+            adView.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        c3.h_2 adView = this.bannerAd;
+        if (adView != null) {
+            adView.b();
+        }
+        super.onPause();
+        unregisterReceiver(networkReceiver);
+    }
+
+    @Override
+    public void onResume() {
+        // videoAdapter is assigned only in GridLoadTask.onPostExecute. Before that it is null, and
+        // the refresh is skipped.
+        VideoGridAdapter videoGridAdapter = this.videoAdapter;
+        if (videoGridAdapter != null) {
+            videoGridAdapter.notifyDataSetChanged();
+        }
+        super.onResume();
+        c3.h_2 adView = this.bannerAd;
+        if (adView != null) {
+            adView.c();
+        }
+        networkReceiver = new NetworkChangeReceiver(this);
+        // A new receiver is registered on every resume and unregistered in onPause, so
+        // registrations never stack.
+        registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+    }
+
+    /**
+     * The background step does no work. The adapter is built in onPostExecute on the main thread,
+     * where the grid may be touched.
+     */
+    public class GridLoadTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public Void doInBackground(Void... voidArr) {
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void r2) {
+            super.onPostExecute(r2);
+            SelectActivityewrwrgf themeSelectionActivity = SelectActivityewrwrgf.this;
+            themeSelectionActivity.videoAdapter = new VideoGridAdapter(themeSelectionActivity, themeSelectionActivity.videoItems);
+            SelectActivityewrwrgf.this.gridView.setAdapter(SelectActivityewrwrgf.this.videoAdapter);
+        }
+    }
+}

@@ -1,0 +1,219 @@
+package trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.App_Cont;
+
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+
+import c3.AdRequest;
+import c3.AdSize;
+import c3.AdView;
+
+import d.AppCompatActivity;
+
+import h3.InitializationStatus;
+import h3.OnInitializationCompleteListener;
+
+import java.util.ArrayList;
+
+import l6.CalligraphyConfig;
+
+import a6.ImageGridAdapter;
+
+import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.R;
+
+import u0.AdUtils;
+
+/**
+ * Grid of paired answer and reject button images. Tapping a cell stores both images' asset URLs
+ * under "answer" and "reject" in the "sp" preferences.
+ */
+public class SelectCallButtonActivitysfrsefdsf extends AppCompatActivity {
+    /**
+     * Reads both asset folders off the main thread, then binds the grid on the main thread.
+     */
+    public class AssetListLoader extends AsyncTask<Void, String, Void> {
+        public AssetListLoader() {
+        }
+
+        @Override
+        public final void onPreExecute() {
+            super.onPreExecute();
+            // Empties the lists before the reload. doInBackground then swaps in new list objects
+            // rather than filling these ones.
+            SelectCallButtonActivitysfrsefdsf.this.answerImages.removeAll(SelectCallButtonActivitysfrsefdsf.this.answerImages);
+            SelectCallButtonActivitysfrsefdsf.this.rejectImages.removeAll(SelectCallButtonActivitysfrsefdsf.this.rejectImages);
+        }
+
+        @Override
+        public final Void doInBackground(Void[] voidArr) {
+            SelectCallButtonActivitysfrsefdsf activity = SelectCallButtonActivitysfrsefdsf.this;
+            ArrayList<String> answers = new ArrayList<>();
+            try {
+                String[] names = activity.getAssets().list("answer_image");
+                if (names.length > 0) {
+                    for (String name : names) {
+                        answers.add(name);
+                    }
+                }
+            } catch (Exception e) {
+                // An unreadable asset folder leaves the list empty
+            }
+            // The new lists are swapped in here. The adapter only reads them after onPostExecute
+            // hands them over.
+            activity.answerImages = answers;
+            ArrayList<String> rejects = new ArrayList<>();
+            try {
+                String[] names = activity.getAssets().list("reject_image");
+                if (names.length > 0) {
+                    for (String name : names) {
+                        rejects.add(name);
+                    }
+                }
+            } catch (Exception e) {
+                // An unreadable asset folder leaves the list empty
+            }
+            activity.rejectImages = rejects;
+            return null;
+        }
+
+        @Override
+        public final void onPostExecute(Void voidR) {
+            super.onPostExecute(voidR);
+            SelectCallButtonActivitysfrsefdsf selectCallButtonActivitysfrsefdsf = SelectCallButtonActivitysfrsefdsf.this;
+            // The adapter and the click handler share the same list objects, so their positions
+            // line up.
+            selectCallButtonActivitysfrsefdsf.adapter = new ImageGridAdapter(SelectCallButtonActivitysfrsefdsf.this, selectCallButtonActivitysfrsefdsf.answerImages, SelectCallButtonActivitysfrsefdsf.this.rejectImages);
+            SelectCallButtonActivitysfrsefdsf.this.gridView.setAdapter(SelectCallButtonActivitysfrsefdsf.this.adapter);
+        }
+    }
+
+    public GridView gridView;
+    public ArrayList<String> answerImages = new ArrayList<>();
+    public FrameLayout adContainer;
+    public AdView adBanner;
+
+    public ImageGridAdapter adapter;
+
+    public ArrayList<String> rejectImages = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getWindow().addFlags(1024);
+        setContentView(R.layout.colorcall_led_activity_select_call_button);
+        // The initialization result is ignored. The banner request is made whether or not it has
+        // finished.
+        AdUtils.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+        this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        // Posting defers the banner setup until the container has been laid out, so its width is
+        // usually known.
+        this.adContainer.post(new Runnable() {
+            @Override
+            public void run() {
+                SelectCallButtonActivitysfrsefdsf.setupBannerAd(SelectCallButtonActivitysfrsefdsf.this);
+            }
+        });
+
+        this.gridView = (GridView) findViewById(R.id.callScreenGrid);
+
+        CalligraphyConfig.Builder builder = new CalligraphyConfig.Builder();
+        builder.isFontSet = !TextUtils.isEmpty("fonts/Montserrat-Regular.otf");
+        builder.fontAssetPath = "fonts/Montserrat-Regular.otf";
+        builder.isFontSet = !TextUtils.isEmpty("fonts/Montserrat-Regular.otf");
+        new CalligraphyConfig(builder);
+        // Position i indexes both lists. rejectImages must have more than i entries, or get throws
+        // IndexOutOfBoundsException.
+        this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+                SelectCallButtonActivitysfrsefdsf selectCallButtonActivitysfrsefdsf = SelectCallButtonActivitysfrsefdsf.this;
+                StringBuilder sb = new StringBuilder();
+                sb.append("file:///android_asset/answer_image/");
+                sb.append((String) SelectCallButtonActivitysfrsefdsf.this.answerImages.get(i));
+                SharedPreferences.Editor editor = selectCallButtonActivitysfrsefdsf.getSharedPreferences("sp", 0).edit();
+                editor.putString("answer", sb.toString());
+                // commit blocks until written. Both keys are saved before the grid is redrawn.
+                editor.commit();
+                SelectCallButtonActivitysfrsefdsf selectCallButtonActivitysfrsefdsf2 = SelectCallButtonActivitysfrsefdsf.this;
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append("file:///android_asset/reject_image/");
+                sb2.append((String) SelectCallButtonActivitysfrsefdsf.this.rejectImages.get(i));
+                SharedPreferences.Editor editor2 = selectCallButtonActivitysfrsefdsf2.getSharedPreferences("sp", 0).edit();
+                editor2.putString("reject", sb2.toString());
+                editor2.commit();
+                SelectCallButtonActivitysfrsefdsf.this.adapter.notifyDataSetChanged();
+            }
+        });
+        new AssetListLoader().execute(new Void[0]);
+
+    }
+
+    public void onClickBack(View view) {
+        finish();
+    }
+
+    @Override
+    public void onPause() {
+        // adBanner stays null until the posted setup runs, so each lifecycle hook checks it first.
+        AdView adView = this.adBanner;
+        if (adView != null) {
+            adView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AdView adView = this.adBanner;
+        if (adView != null) {
+            adView.resume();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        AdView adView = this.adBanner;
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Needs adContainer to be set already. It is assigned in onCreate before this is posted.
+     */
+    public static void setupBannerAd(SelectCallButtonActivitysfrsefdsf selectCallButtonActivitysfrsefdsf) {
+        selectCallButtonActivitysfrsefdsf.adBanner = new AdView(selectCallButtonActivitysfrsefdsf);
+        selectCallButtonActivitysfrsefdsf.adBanner.setAdUnitId(selectCallButtonActivitysfrsefdsf.getString(R.string.Admob_Banner));
+        // Clearing the container first keeps repeated calls from stacking banners.
+        selectCallButtonActivitysfrsefdsf.adContainer.removeAllViews();
+        selectCallButtonActivitysfrsefdsf.adContainer.addView(selectCallButtonActivitysfrsefdsf.adBanner);
+        Display defaultDisplay = selectCallButtonActivitysfrsefdsf.getWindowManager().getDefaultDisplay();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        defaultDisplay.getMetrics(displayMetrics);
+        float f = displayMetrics.density;
+        float width = (float) selectCallButtonActivitysfrsefdsf.adContainer.getWidth();
+        // The container has no width before layout, so fall back to the screen width
+        if (width == 0.0f) {
+            width = (float) displayMetrics.widthPixels;
+        }
+        // The width is passed in dp. For example, 1080 px at density 3.0 gives 360.
+        selectCallButtonActivitysfrsefdsf.adBanner.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(selectCallButtonActivitysfrsefdsf, (int) (width / f)));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        // Requests from the listed device are marked as test requests.
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        selectCallButtonActivitysfrsefdsf.adBanner.loadAd(builder.build());
+    }
+}
