@@ -4,6 +4,10 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
+mkdir -p $t
+# Builds run at once in one tree take turns here.
+exec 9>$t/.android.lock
+flock 9
 rm -rf $t/aar $t/generated-sources/r && mkdir -p $t/aar $t/classes $t/test-classes/com/android/tools $t/generated-sources/r $t/tmp
 res=() pkgs=()
 # The support library first, so that androidx's copy of the class files both ship wins.
@@ -12,7 +16,7 @@ for aar in $(find $t/aars -name '*.aar' | sort | awk '{print (index($0,"/com/and
   unzip -qo "$aar" -d "$d"
   out=$t/classes
   case "$aar" in */androidx/test/*) out=$t/test-classes ;; esac
-  for jar in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x 'META-INF/*'; done
+  for jar in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$out"; done
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   # aapt 1 rejects the support library's attrs beside androidx's: its packages keep only their R.
   case "$aar" in */com/android/support/*) continue ;; esac
