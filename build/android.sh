@@ -4,7 +4,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
-mkdir -p $t/classes $t/test-classes/com/android/tools $t/tmp
+mkdir -p $t/classes $t/test-libs $t/test-classes/com/android/tools $t/tmp
 # Builds run at once in one tree take turns here.
 exec 9>$t/.android.lock
 flock 9
@@ -24,7 +24,7 @@ for aar in $(find $t/aars -name '*.aar' | awk '{print (index($0,"/com/android/su
   d=$t/aar/$(basename "$aar" .aar)
   unzip -qo "$aar" -d "$d"
   out=$t/classes
-  case "$aar" in */androidx/test/*) out=$t/test-classes ;; esac
+  case "$aar" in */androidx/test/*) out=$t/test-libs ;; esac
   for jar in "$d"/classes.jar "$d"/libs/*.jar; do if [ -f "$jar" ]; then unzip -qo "$jar" -d "$out"; fi; done
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   # aapt 1 rejects the support library's attrs beside androidx's: its packages keep only their R.

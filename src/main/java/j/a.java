@@ -10,7 +10,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.R;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 /**
  * Base for a bar-like ViewGroup. It keeps a themed popup context in c_4, the content height in f,
@@ -21,7 +26,7 @@ public abstract class a extends ViewGroup {
     public ActionMenuView d;
     public c_2 e_4;
     public int f;
-    public d0.u_2 g;
+    public ViewPropertyAnimatorCompat g;
     public boolean h;
     public boolean i;
 
@@ -36,9 +41,9 @@ public abstract class a extends ViewGroup {
         super.onConfigurationChanged(newConfig);
         // Null attrs means only the theme's actionBarStyle values are read. The array must be
         // recycled after use.
-        TypedArray array = getContext().obtainStyledAttributes(null, c.j_2.ActionBar,
-                c.a.actionBarStyle, 0);
-        setContentHeight(array.getLayoutDimension(c.j_2.ActionBar_height, 0));
+        TypedArray array = getContext().obtainStyledAttributes(null, R.styleable.ActionBar,
+                R.attr.actionBarStyle, 0);
+        setContentHeight(array.getLayoutDimension(R.styleable.ActionBar_height, 0));
         array.recycle();
         if (e_4 != null) {
             // Number of action items that fit the presenter's screen size
@@ -62,9 +67,9 @@ public abstract class a extends ViewGroup {
                 maxItems = 2;
             }
             e_4.q = maxItems;
-            i.g_2 menu = e_4.d_4;
+            MenuBuilder menu = e_4.d_4;
             if (menu != null) {
-                menu.b(true);
+                menu.onItemsChanged(true);
             }
         }
     }
@@ -85,7 +90,7 @@ public abstract class a extends ViewGroup {
         final TypedValue tv = new TypedValue();
         // The popup context gets its own theme only when actionBarPopupTheme resolves to a nonzero
         // resource. Otherwise it is the view's own context.
-        if (context.getTheme().resolveAttribute(c.a.actionBarPopupTheme, tv, true)
+        if (context.getTheme().resolveAttribute(R.attr.actionBarPopupTheme, tv, true)
                 && tv.resourceId != 0) {
             c_4 = new ContextThemeWrapper(context, tv.resourceId);
         } else {
@@ -98,7 +103,7 @@ public abstract class a extends ViewGroup {
         // An unchanged visibility is a no-op, so g is left untouched.
         if (visibility != getVisibility()) {
             if (g != null) {
-                g.a();
+                g.cancel();
             }
             super.setVisibility(visibility);
         }
@@ -108,9 +113,9 @@ public abstract class a extends ViewGroup {
      * Returns the started fade. The target visibility is stored in the shared listener b and
      * applied when the fade ends without being cancelled.
      */
-    public d0.u_2 a(int visibility, long duration) {
+    public ViewPropertyAnimatorCompat a(int visibility, long duration) {
         if (g != null) {
-            g.a();
+            g.cancel();
         }
         if (visibility == VISIBLE) {
             // Only a view that is not visible is reset to transparent. An already visible one
@@ -118,46 +123,40 @@ public abstract class a extends ViewGroup {
             if (getVisibility() != VISIBLE) {
                 setAlpha(0f);
             }
-            d0.u_2 anim = d0.p_2.a(this);
-            anim.a(1f);
-            anim.a(duration);
+            ViewPropertyAnimatorCompat anim = ViewCompat.animate(this);
+            anim.alpha(1f);
+            anim.setDuration(duration);
 
             final a_2 listener = b;
             g = anim;
             listener.b = visibility;
-            View v = anim.a.get();
-            // The listener is attached only when anim.a yields a view.
-            if (v != null) {
-                anim.a(v, listener);
-            }
+            // The listener is attached only while the animated view still exists.
+            anim.setListener(listener);
             return anim;
         } else {
-            d0.u_2 anim = d0.p_2.a(this);
-            anim.a(0f);
-            anim.a(duration);
+            ViewPropertyAnimatorCompat anim = ViewCompat.animate(this);
+            anim.alpha(0f);
+            anim.setDuration(duration);
 
             final a_2 listener = b;
             g = anim;
             listener.b = visibility;
-            View v = anim.a.get();
-            if (v != null) {
-                anim.a(v, listener);
-            }
+            anim.setListener(listener);
             return anim;
         }
     }
 
     /**
-     * a(View) marks the run as cancelled, and c(View) shows the view and clears that mark. b(View)
-     * applies the stored target b and clears g, unless the run was cancelled.
+     * onAnimationCancel marks the run as cancelled, and onAnimationStart shows the view and clears
+     * that mark. onAnimationEnd applies the stored target b and clears g, unless the run was cancelled.
      */
-    public class a_2 implements d0.v_2
+    public class a_2 implements ViewPropertyAnimatorListener
     {
         public boolean a_4 = false;
         public int b;
 
         @Override
-        public void b(View view) {
+        public void onAnimationEnd(View view) {
             if (a_4) {
                 return;
             }
@@ -166,12 +165,12 @@ public abstract class a extends ViewGroup {
         }
 
         @Override
-        public void a(View view) {
+        public void onAnimationCancel(View view) {
             a_4 = true;
         }
 
         @Override
-        public void c(View view) {
+        public void onAnimationStart(View view) {
             a.super.setVisibility(VISIBLE);
             a_4 = false;
         }

@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j4.Layouts;
-import j4.Strings;
+import com.google.android.material.R;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -44,7 +43,7 @@ public class YearAdapter extends RecyclerView.Adapter<YearAdapter.YearViewHolder
         holder
             .yearText
             .getContext()
-            .getString(Strings.mtrl_picker_navigate_to_year_description);
+            .getString(R.string.mtrl_picker_navigate_to_year_description);
     holder.yearText.setText(String.format(Locale.getDefault(), "%d", year));
     holder.yearText.setContentDescription(String.format(yearDescription, year));
 
@@ -73,7 +72,7 @@ public class YearAdapter extends RecyclerView.Adapter<YearAdapter.YearViewHolder
   @Override
   public YearViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewHolder) {
     LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-    TextView textView = (TextView) inflater.inflate(Layouts.mtrl_calendar_year, viewGroup, false);
+    TextView textView = (TextView) inflater.inflate(R.layout.mtrl_calendar_year, viewGroup, false);
     return new YearViewHolder(textView);
   }
 

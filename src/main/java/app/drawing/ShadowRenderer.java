@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 public class ShadowRenderer {
 
 	public static final int[] cornerColors;
@@ -51,8 +53,8 @@ public class ShadowRenderer {
 	}
 
 	public void setBaseColor(int baseColor) {
-		startAlpha = x.a.b(baseColor, 68);
-		midAlpha = x.a.b(baseColor, 20);
-		endAlpha = x.a.b(baseColor, 0);
+		startAlpha = ColorUtils.setAlphaComponent(baseColor, 68);
+		midAlpha = ColorUtils.setAlphaComponent(baseColor, 20);
+		endAlpha = ColorUtils.setAlphaComponent(baseColor, 0);
 	}
 }

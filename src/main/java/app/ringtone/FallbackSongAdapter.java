@@ -78,9 +78,9 @@ public class FallbackSongAdapter extends BaseAdapter {
         ((TextView)vi.findViewById(R.id.ivSetringtone)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The listener must be a FallbackListFragment for this cast to succeed.
-                FallbackListFragment fragment = (FallbackListFragment) listener;
-                String path = fragment.songs.get(position).uri;
+                // The listener must be a RingtoneListFragment for this cast to succeed.
+                RingtoneListFragment fragment = (RingtoneListFragment) listener;
+                String path = fragment.ringtones.get(position).uri;
                 // confirmation dialog for setting the ringtone
                 Dialog dialog = new Dialog(fragment.getContext());
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -96,8 +96,8 @@ public class FallbackSongAdapter extends BaseAdapter {
                 buttonParams.setMargins(0, 0, fragment.getResources().getDisplayMetrics().widthPixels * 40 / 1080, 0);
                 noButton.setLayoutParams(buttonParams);
                 yesButton.setLayoutParams(new LinearLayout.LayoutParams(fragment.getResources().getDisplayMetrics().widthPixels * 255 / 1080, fragment.getResources().getDisplayMetrics().heightPixels * 100 / 1920));
-                yesButton.setOnClickListener(new FallbackSetRingtoneClickListener(fragment, path, dialog));
-                noButton.setOnClickListener(new FallbackDismissClickListener(fragment, dialog));
+                yesButton.setOnClickListener(new SetRingtoneListener(fragment, path, dialog));
+                noButton.setOnClickListener(new DismissListener(fragment, dialog));
                 dialog.show();
             }
         });
@@ -119,7 +119,7 @@ public class FallbackSongAdapter extends BaseAdapter {
     }
 
     /**
-     * A marker with no methods. The click handler casts the listener to FallbackListFragment.
+     * A marker with no methods. The click handler casts the listener to RingtoneListFragment.
      */
     public interface FallbackSelectionListener {
     }

@@ -215,20 +215,20 @@ public class RingtoneListFragment extends Fragment implements FallbackSongAdapte
                         String text = searchBox.getText().toString().toLowerCase(Locale.getDefault());
                         // filter the adapter's items by title
                         String query = text.toLowerCase(Locale.getDefault());
-                        adapter.filteredItems.clear();
+                        adapter.songs.clear();
                         // An empty query restores every item. Otherwise the match is a
                         // case-insensitive substring search on the title.
                         if (query.length() == 0)
                         {
-                            adapter.filteredItems.addAll(adapter.items);
+                            adapter.songs.addAll(adapter.allSongs);
                         }
                         else
                         {
-                            for (RingtoneItem item : adapter.items)
+                            for (RingtoneItem item : adapter.allSongs)
                             {
                                 if (item.title.toLowerCase(Locale.getDefault()).contains(query))
                                 {
-                                    adapter.filteredItems.add(item);
+                                    adapter.songs.add(item);
                                 }
                             }
                         }

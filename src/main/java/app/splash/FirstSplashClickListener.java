@@ -17,9 +17,9 @@ public class FirstSplashClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Show the interstitial ad when it is ready, otherwise drop it
-		if (activity.interstitialAd != null && activity.interstitialAd.a()) {
+		if (activity.interstitialAd != null && activity.interstitialAd.isLoaded()) {
 			activity.startActivity(new Intent(activity, SecondSplashActivity.class));
-			activity.interstitialAd.b();
+			activity.interstitialAd.show();
 		} else {
 			activity.startActivity(new Intent(activity, SecondSplashActivity.class));
 			// Nulling the field makes later null checks skip the ad.

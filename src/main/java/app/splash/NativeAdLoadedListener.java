@@ -7,7 +7,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.R;
 import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.splashexit.activity.ThankYouActivity;
 
-public class NativeAdLoadedListener implements e3.j_2.a {
+public class NativeAdLoadedListener implements e3.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
 	public final ThankYouActivity activity;
 
@@ -19,7 +19,7 @@ public class NativeAdLoadedListener implements e3.j_2.a {
 	}
 
 	@Override
-	public void a(e3.j_2 nativeAd) {
+	public void onUnifiedNativeAdLoaded(e3.UnifiedNativeAd nativeAd) {
 		UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
 				.inflate(R.layout.ad_unit_admob_med, null);
 		ThankYouActivity.populateNativeAdView(activity, nativeAd, adView);

@@ -5,9 +5,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.splashexit.activity.SecondSplashActivity;
 
-public class OverlayPermissionListener implements y0.g_2.i_2 {
+public class OverlayPermissionListener implements MaterialDialog.SingleButtonCallback {
 
 	public final SecondSplashActivity activity;
 
@@ -16,7 +19,7 @@ public class OverlayPermissionListener implements y0.g_2.i_2 {
 	}
 
 	@Override
-	public void a(y0.g_2 dialog, y0.b_2 action) {
+	public void onClick(MaterialDialog dialog, DialogAction action) {
 		Intent activity1 = null;
 		if (Build.VERSION.SDK_INT >= 23) {
 			// ACTION_MANAGE_OVERLAY_PERMISSION exists from API 23. The package URI points the

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.animation.Animation;
 import android.widget.Toast;
 
-import app.prefs.AppConfig;
+import app.splashutil.AppConfig;
 import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.splashexit.activity.ExitActivity;
 
 public class RateAnimationListener implements Animation.AnimationListener {

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import app.prefs.AppConfig;
+import app.splashutil.AppConfig;
 import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.splashexit.activity.ExitActivity;
 
 public class RateDialogClickListener implements View.OnClickListener {

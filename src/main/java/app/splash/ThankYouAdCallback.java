@@ -2,7 +2,7 @@ package app.splash;
 
 import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.splashexit.activity.ThankYouActivity;
 
-public class ThankYouAdCallback extends c3.o_2.a {
+public class ThankYouAdCallback extends c3.VideoController.VideoLifecycleCallbacks {
 
 	public final ThankYouActivity activity;
 
@@ -14,5 +14,5 @@ public class ThankYouAdCallback extends c3.o_2.a {
 	 * This override does nothing when called.
 	 */
 	@Override
-	public void a() {}
+	public void onVideoEnd() {}
 }

@@ -2,7 +2,7 @@ package app.splash;
 
 import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.splashexit.activity.ThirdSplashActivity;
 
-public class ThirdSplashAdCallback extends c3.o_2.a {
+public class ThirdSplashAdCallback extends c3.VideoController.VideoLifecycleCallbacks {
 
 	public final ThirdSplashActivity activity;
 
@@ -11,5 +11,5 @@ public class ThirdSplashAdCallback extends c3.o_2.a {
 	}
 
 	@Override
-	public void a() {}
+	public void onVideoEnd() {}
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.R;
 import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.splashexit.activity.ThirdSplashActivity;
 
-public class ThirdSplashNativeAdListener implements e3.j_2.a {
+public class ThirdSplashNativeAdListener implements e3.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
 	public final ThirdSplashActivity activity;
 
@@ -19,7 +19,7 @@ public class ThirdSplashNativeAdListener implements e3.j_2.a {
 	}
 
 	@Override
-	public void a(e3.j_2 nativeAd) {
+	public void onUnifiedNativeAdLoaded(e3.UnifiedNativeAd nativeAd) {
 		// This is inflated without a parent, so the XML root's layout params are not applied.
 		UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
 				.inflate(R.layout.ad_unit_admob_med, null);

@@ -27,7 +27,7 @@ import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashligh
  * Receiver whose reaction depends on the screen it was built with. Only the context stored here
  * decides the branch; the context passed to onReceive is not used.
  */
-public class SplashDataReceiver extends n0.a {
+public class SplashDataReceiver extends android.content.BroadcastReceiver {
 
   public Context context;
 
@@ -201,7 +201,7 @@ public class SplashDataReceiver extends n0.a {
 
       if (AppConfig.isNetworkAvailable(selectActivity)) {
         // Each broadcast that arrives while online starts a new load task.
-        selectActivity.new LoadAppsTask().execute();
+        selectActivity.new GridLoadTask().execute();
         selectActivity.noInternetIcon.setVisibility(View.GONE);
         selectActivity.gridView.setVisibility(View.VISIBLE);
       } else {

@@ -22,9 +22,10 @@ import adapter.VideoGridAdapter;
 
 import common.ViewSizer;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import font.FontConfig;
+import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,24 +33,25 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import receiver.NetworkChangeReceiver;
+import app.splash2.SplashDataReceiver;
 
 import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.R;
 
-import u0.z_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Full-screen preview of a call-screen theme video with answer and reject buttons. The apply
  * button appears once the video can be stored as a local path. The static fields point at the most
  * recently created instance's views.
  */
-public class COLORCALL_LED_CallActivitysefsdfs extends h_2
+public class COLORCALL_LED_CallActivitysefsdfs extends AppCompatActivity
 {
     public static TextView callStateText;
     public static Context instance;
     public static TextView callerNameText;
     public static TextView callerNumberText;
-    public NetworkChangeReceiver networkReceiver;
+    public SplashDataReceiver networkReceiver;
     public ImageView answerButton;
     public ImageView callerImage;
     public ImageView rejectButton;
@@ -68,12 +70,11 @@ public class COLORCALL_LED_CallActivitysefsdfs extends h_2
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, so the status bar is hidden during
         // the preview.
         getWindow().setFlags(1024, 1024);
+        CalligraphyConfig.Builder builder = new CalligraphyConfig.Builder();
+        builder.setDefaultFontPath("fonts/Montserrat-Regular.otf");
+        CalligraphyConfig.initDefault(builder.build());
+        // The layout is inflated after the font is configured, so its text gets that font.
         setContentView(R.layout.colorcall_led_call_activity);
-        FontConfig.Builder builder = new FontConfig.Builder();
-        builder.hasFont = !TextUtils.isEmpty("fonts/Montserrat-Regular.otf");
-        builder.fontPath = "fonts/Montserrat-Regular.otf";
-        builder.hasFont = !TextUtils.isEmpty("fonts/Montserrat-Regular.otf");
-        new FontConfig(builder);
         instance = this;
         videoView = (VideoView) findViewById(R.id.callVideo);
         // "POS" defaults to 0 when the extra is absent. It is copied into
@@ -92,10 +93,10 @@ public class COLORCALL_LED_CallActivitysefsdfs extends h_2
         // preferences.
         String answerImage = getSharedPreferences("sp", 0).getString("answer", "file:///android_asset/answer_image/accept_3d.png");
         String rejectImage = getSharedPreferences("sp", 0).getString("reject", "file:///android_asset/reject_image/decline_3d.png");
-        z_2.a(this, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        s1.b_2.a(this).g.a(this).a(answerImage).a(answerButton);
-        z_2.a(this, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        s1.b_2.a(this).g.a(this).a(rejectImage).a(rejectButton);
+        Preconditions.checkNotNull(this, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        Glide.get(this).getRequestManagerRetriever().get(this).load(answerImage).into(answerButton);
+        Preconditions.checkNotNull(this, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        Glide.get(this).getRequestManagerRetriever().get(this).load(rejectImage).into(rejectButton);
         answerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -149,12 +150,18 @@ public class COLORCALL_LED_CallActivitysefsdfs extends h_2
                 edit2.putString("selectedVideo", str2);
                 edit2.commit();
                 Toast.makeText(COLORCALL_LED_CallActivitysefsdfs.this, "Theme Applied Successful...", 0).show();
-                COLORCALL_LED_CallActivitysefsdfs.this.f.a();
+                COLORCALL_LED_CallActivitysefsdfs.this.getOnBackPressedDispatcher().onBackPressed();
             }
         });
         callerNameText = (TextView) findViewById(R.id.callerName);
         callerNumberText = (TextView) findViewById(R.id.callerNumber);
         callStateText = (TextView) findViewById(R.id.callStae);
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        // Calligraphy's inflater applies the configured default font to the inflated text views.
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -167,7 +174,7 @@ public class COLORCALL_LED_CallActivitysefsdfs extends h_2
     @Override
     public void onResume() {
         super.onResume();
-        networkReceiver = new NetworkChangeReceiver(this);
+        networkReceiver = new SplashDataReceiver(this);
         registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
     }
 
@@ -214,8 +221,10 @@ public class COLORCALL_LED_CallActivitysefsdfs extends h_2
                     httpURLConnection.setRequestMethod("GET");
                     httpURLConnection.setDoOutput(true);
                     httpURLConnection.connect();
-                    FileOutputStream fileOutputStream = new FileOutputStream(new File(file, this.fileName));
+                    // The input stream is opened first: on an HTTP error it throws before the
+                    // file exists, so no empty file is left to pass for a download next time.
                     InputStream inputStream = httpURLConnection.getInputStream();
+                    FileOutputStream fileOutputStream = new FileOutputStream(new File(file, this.fileName));
                     // The stream is copied in 1024-byte chunks until read returns -1, or 0.
                     byte[] bArr = new byte[1024];
                     while (true) {

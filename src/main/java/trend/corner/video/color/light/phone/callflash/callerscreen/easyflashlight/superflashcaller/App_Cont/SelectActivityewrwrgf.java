@@ -21,31 +21,31 @@ import android.widget.Toast;
 
 import adapter.VideoGridAdapter;
 
-import c3.d_2;
-import c3.e_2;
-import c3.g_2;
+import c3.AdRequest;
+import c3.AdSize;
+import c3.AdView;
 
 import common.VideoItem;
 
-import crypto.StringDecoder;
+import app.splashutil.CryptoUtils;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h3.c_2;
+import h3.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 
-import receiver.NetworkChangeReceiver;
+import app.splash2.SplashDataReceiver;
 
 import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.R;
 
-import u0.z_2;
+import u0.AdUtils;
 
 /**
  * Lists remote theme videos in a grid and offers a gallery picker. The choice reaches
  * COLORCALL_LED_CallActivitysefsdfs through the two statics below.
  */
-public class SelectActivityewrwrgf extends h_2
+public class SelectActivityewrwrgf extends AppCompatActivity
 {
     /**
      * Set this before starting the preview, because it decides whether the preview downloads the
@@ -53,7 +53,7 @@ public class SelectActivityewrwrgf extends h_2
      */
     public static boolean pickedFromGallery = false;
     public static String selectedVideoPath;
-    public g_2 bannerAd;
+    public AdView bannerAd;
     public FrameLayout adContainer;
     public GridView gridView;
     public ImageView backIcon;
@@ -66,7 +66,7 @@ public class SelectActivityewrwrgf extends h_2
      * (13).
      */
     public int overlayRequestCode = 26;
-    public NetworkChangeReceiver networkReceiver;
+    public SplashDataReceiver networkReceiver;
     public int videoPickRequestCode = 13;
 
     /**
@@ -74,7 +74,7 @@ public class SelectActivityewrwrgf extends h_2
      * container.
      */
     public static void loadBannerAd(SelectActivityewrwrgf themeSelectionActivity) {
-        themeSelectionActivity.bannerAd = new g_2(themeSelectionActivity);
+        themeSelectionActivity.bannerAd = new AdView(themeSelectionActivity);
         themeSelectionActivity.bannerAd.setAdUnitId(themeSelectionActivity.getString(R.string.Admob_Banner));
         themeSelectionActivity.adContainer.removeAllViews();
         themeSelectionActivity.adContainer.addView(themeSelectionActivity.bannerAd);
@@ -86,10 +86,10 @@ public class SelectActivityewrwrgf extends h_2
         float containerWidth = themeSelectionActivity.adContainer.getWidth();
         // The width in dp is pixels divided by density, truncated. For example, 1080 px at density
         // 2.75 gives 392.
-        themeSelectionActivity.bannerAd.setAdSize(e_2.a(themeSelectionActivity, (int) ((containerWidth == 0.0f ? displayMetrics.widthPixels : containerWidth) / density)));
-        d_2.a requestBuilder = new d_2.a();
-        requestBuilder.a.d.add("YOUR_TEST_DEVICE_ID");
-        themeSelectionActivity.bannerAd.a(requestBuilder.a());
+        themeSelectionActivity.bannerAd.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(themeSelectionActivity, (int) ((containerWidth == 0.0f ? displayMetrics.widthPixels : containerWidth) / density)));
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("YOUR_TEST_DEVICE_ID");
+        themeSelectionActivity.bannerAd.loadAd(requestBuilder.build());
     }
 
     @Override
@@ -132,7 +132,7 @@ public class SelectActivityewrwrgf extends h_2
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
         finish();
     }
 
@@ -147,9 +147,9 @@ public class SelectActivityewrwrgf extends h_2
         getWindow().addFlags(1024);
         setContentView(R.layout.colorcall_led_activity_select_activity);
         // The status passed to this callback is ignored.
-        z_2.a(this, new c_2() {
+        AdUtils.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(h3.b_2 status) {
+            public void onInitializationComplete(h3.InitializationStatus status) {
             }
         });
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
@@ -182,20 +182,20 @@ public class SelectActivityewrwrgf extends h_2
         // Clearing first keeps a re-run of onCreate from duplicating entries. Each URL is the same
         // decoded prefix followed by a file name.
         this.videoItems.clear();
-        this.videoItems.add(new VideoItem(StringDecoder.decode("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "them2.mp4"));
-        this.videoItems.add(new VideoItem(StringDecoder.decode("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "v13.mp4"));
-        this.videoItems.add(new VideoItem(StringDecoder.decode("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "video_008.mp4"));
-        this.videoItems.add(new VideoItem(StringDecoder.decode("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "video_006.mp4"));
-        this.videoItems.add(new VideoItem(StringDecoder.decode("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "them1.mp4"));
-        this.videoItems.add(new VideoItem(StringDecoder.decode("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "video_007.mp4"));
-        this.videoItems.add(new VideoItem(StringDecoder.decode("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "video_003.mp4"));
-        this.videoItems.add(new VideoItem(StringDecoder.decode("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "v04.mp4"));
-        this.videoItems.add(new VideoItem(StringDecoder.decode("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "video_005.mp4"));
-        this.videoItems.add(new VideoItem(StringDecoder.decode("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "v05.mp4"));
-        this.videoItems.add(new VideoItem(StringDecoder.decode("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "them5.mp4"));
-        this.videoItems.add(new VideoItem(StringDecoder.decode("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "v08.mp4"));
-        this.videoItems.add(new VideoItem(StringDecoder.decode("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "video_004.mp4"));
-        this.videoItems.add(new VideoItem(StringDecoder.decode("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "video_002.mp4"));
+        this.videoItems.add(new VideoItem(CryptoUtils.decrypt("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "them2.mp4"));
+        this.videoItems.add(new VideoItem(CryptoUtils.decrypt("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "v13.mp4"));
+        this.videoItems.add(new VideoItem(CryptoUtils.decrypt("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "video_008.mp4"));
+        this.videoItems.add(new VideoItem(CryptoUtils.decrypt("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "video_006.mp4"));
+        this.videoItems.add(new VideoItem(CryptoUtils.decrypt("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "them1.mp4"));
+        this.videoItems.add(new VideoItem(CryptoUtils.decrypt("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "video_007.mp4"));
+        this.videoItems.add(new VideoItem(CryptoUtils.decrypt("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "video_003.mp4"));
+        this.videoItems.add(new VideoItem(CryptoUtils.decrypt("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "v04.mp4"));
+        this.videoItems.add(new VideoItem(CryptoUtils.decrypt("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "video_005.mp4"));
+        this.videoItems.add(new VideoItem(CryptoUtils.decrypt("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "v05.mp4"));
+        this.videoItems.add(new VideoItem(CryptoUtils.decrypt("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "them5.mp4"));
+        this.videoItems.add(new VideoItem(CryptoUtils.decrypt("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "v08.mp4"));
+        this.videoItems.add(new VideoItem(CryptoUtils.decrypt("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "video_004.mp4"));
+        this.videoItems.add(new VideoItem(CryptoUtils.decrypt("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D735239E5C2926ABF8C5F36A2123E6CCF38977F2F155B47411DFE14F30E35705789") + "video_002.mp4"));
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
@@ -217,18 +217,18 @@ public class SelectActivityewrwrgf extends h_2
     public void onDestroy() {
         // bannerAd stays null until the posted runnable has run, hence the null checks in
         // onDestroy, onPause and onResume.
-        c3.h_2 adView = this.bannerAd;
+        AdView adView = this.bannerAd;
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        c3.h_2 adView = this.bannerAd;
+        AdView adView = this.bannerAd;
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
         unregisterReceiver(networkReceiver);
@@ -243,11 +243,11 @@ public class SelectActivityewrwrgf extends h_2
             videoGridAdapter.notifyDataSetChanged();
         }
         super.onResume();
-        c3.h_2 adView = this.bannerAd;
+        AdView adView = this.bannerAd;
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
-        networkReceiver = new NetworkChangeReceiver(this);
+        networkReceiver = new SplashDataReceiver(this);
         // A new receiver is registered on every resume and unregistered in onPause, so
         // registrations never stack.
         registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));

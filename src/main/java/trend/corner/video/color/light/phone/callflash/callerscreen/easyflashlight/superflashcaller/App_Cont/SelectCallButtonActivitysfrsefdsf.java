@@ -1,5 +1,6 @@
 package trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.App_Cont;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -15,14 +16,15 @@ import c3.AdRequest;
 import c3.AdSize;
 import c3.AdView;
 
-import d.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h3.InitializationStatus;
 import h3.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 
-import l6.CalligraphyConfig;
+import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 import a6.ImageGridAdapter;
 
@@ -107,6 +109,10 @@ public class SelectCallButtonActivitysfrsefdsf extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         getWindow().addFlags(1024);
+        // The font is configured before the layout is inflated, so its text gets that font.
+        CalligraphyConfig.Builder builder = new CalligraphyConfig.Builder();
+        builder.setDefaultFontPath("fonts/Montserrat-Regular.otf");
+        CalligraphyConfig.initDefault(builder.build());
         setContentView(R.layout.colorcall_led_activity_select_call_button);
         // The initialization result is ignored. The banner request is made whether or not it has
         // finished.
@@ -127,11 +133,6 @@ public class SelectCallButtonActivitysfrsefdsf extends AppCompatActivity {
 
         this.gridView = (GridView) findViewById(R.id.callScreenGrid);
 
-        CalligraphyConfig.Builder builder = new CalligraphyConfig.Builder();
-        builder.isFontSet = !TextUtils.isEmpty("fonts/Montserrat-Regular.otf");
-        builder.fontAssetPath = "fonts/Montserrat-Regular.otf";
-        builder.isFontSet = !TextUtils.isEmpty("fonts/Montserrat-Regular.otf");
-        new CalligraphyConfig(builder);
         // Position i indexes both lists. rejectImages must have more than i entries, or get throws
         // IndexOutOfBoundsException.
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -157,6 +158,12 @@ public class SelectCallButtonActivitysfrsefdsf extends AppCompatActivity {
         });
         new AssetListLoader().execute(new Void[0]);
 
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        // Calligraphy's inflater applies the configured default font to the inflated text views.
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     public void onClickBack(View view) {

@@ -39,7 +39,7 @@ import c3.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import d.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e3.NativeAdOptions;
 import e3.UnifiedNativeAd;
@@ -163,7 +163,7 @@ public class ll_MainActivity extends AppCompatActivity {
         findViewById(R.id.ic_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ll_MainActivity.this.mOnBackPressedDispatcher.onBackPressed();
+                ll_MainActivity.this.getOnBackPressedDispatcher().onBackPressed();
             }
         });
 

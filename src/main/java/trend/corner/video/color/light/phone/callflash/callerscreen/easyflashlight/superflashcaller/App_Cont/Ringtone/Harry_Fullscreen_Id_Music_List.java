@@ -23,18 +23,16 @@ import c3.AdView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import d.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h3.InitializationStatus;
 import h3.OnInitializationCompleteListener;
-
-import java.util.ArrayList;
 
 import app.ringtone.RingtoneState;
 
 import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.R;
 
-import u0.z_2;
+import u0.AdUtils;
 
 /**
  * Shows ringtones in a two-tab pager backed by RingtoneState, with tab 0 as "system" and tab 1 as
@@ -66,7 +64,7 @@ public class Harry_Fullscreen_Id_Music_List extends AppCompatActivity {
             // field is null only before the first onCreate.
             mediaPlayer.reset();
         }
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -77,9 +75,9 @@ public class Harry_Fullscreen_Id_Music_List extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.harry__fullscreen__id__music__list);
 
-        z_2.a(this, new OnInitializationCompleteListener() {
+        AdUtils.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
         adContainer = findViewById(R.id.ad_view_container);
@@ -97,7 +95,7 @@ public class Harry_Fullscreen_Id_Music_List extends AppCompatActivity {
         externalTab = findViewById(R.id.tv_external);
         systemTab = findViewById(R.id.tv_system);
         viewPager = findViewById(R.id.viewpager);
-        pagerAdapter = new RingtoneState(f());
+        pagerAdapter = new RingtoneState(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabLayout = findViewById(R.id.tablayout);
         tabLayout.setupWithViewPager(viewPager);
@@ -107,11 +105,7 @@ public class Harry_Fullscreen_Id_Music_List extends AppCompatActivity {
 
         // register the tab layout as a page change listener of the pager
         TabLayout.TabLayoutOnPageChangeListener pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
-        // The list is created when it is still null, so the add below cannot throw.
-        if (viewPager.S == null) {
-            viewPager.S = new ArrayList<>();
-        }
-        viewPager.S.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             // inflate view
             TextView view = (TextView) LayoutInflater.from(this)
@@ -127,22 +121,21 @@ public class Harry_Fullscreen_Id_Music_List extends AppCompatActivity {
                 view.setText("external");
             }
             // set custom view
-            TabLayout.Tab tab = tabLayout.b(i);
-            tab.e = view;
-            tab.a();
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            tab.setCustomView(view);
         }
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
-            public void c(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
                 // Index 0 highlights system and any other index highlights external. The darker
                 // #4B15C2 marks the current tab, and these colors must stay in step with onClick.
-                if (tab.d == 0) {
+                if (tab.getPosition() == 0) {
                     systemTab.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#4B15C2")));
                     externalTab.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#6025E0")));
                 } else {
@@ -195,7 +188,7 @@ public class Harry_Fullscreen_Id_Music_List extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -203,7 +196,7 @@ public class Harry_Fullscreen_Id_Music_List extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         MediaPlayer mediaPlayer = Harry_Fullscreen_Id_Music_List.mediaPlayer;
         if (mediaPlayer != null) {
@@ -218,7 +211,7 @@ public class Harry_Fullscreen_Id_Music_List extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
 
     }
@@ -253,13 +246,13 @@ public class Harry_Fullscreen_Id_Music_List extends AppCompatActivity {
         // This converts pixels to dp, truncated. For example, 1080 px at density 2.75 gives 392
         // dp.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        AdSize adSize = AdSize.a(activity, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
         activity.adView.setAdSize(adSize);
 
         // Register a test device on the request.
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        AdRequest adRequest = builder.a();
-        activity.adView.a(adRequest);
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest adRequest = builder.build();
+        activity.adView.loadAd(adRequest);
     }
 }

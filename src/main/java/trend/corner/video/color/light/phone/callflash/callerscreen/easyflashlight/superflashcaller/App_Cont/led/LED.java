@@ -19,7 +19,7 @@ import c3.AdSize;
 import c3.AdView;
 import c3.InterstitialAd;
 
-import d.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import flash.FlashController;
 
@@ -28,7 +28,7 @@ import h3.OnInitializationCompleteListener;
 
 import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.R;
 
-import u0.z_2;
+import u0.AdUtils;
 
 /**
  * Runs SOS blinking and a steady torch. Each one disables the other's button while it is active,
@@ -93,9 +93,9 @@ public class LED extends AppCompatActivity implements View.OnClickListener {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_led);
 
-        z_2.a(this, new OnInitializationCompleteListener() {
+        AdUtils.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
         adContainer = findViewById(R.id.ad_view_container);
@@ -111,7 +111,7 @@ public class LED extends AppCompatActivity implements View.OnClickListener {
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                f.a();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         });
 
@@ -138,8 +138,8 @@ public class LED extends AppCompatActivity implements View.OnClickListener {
             startActivity(new Intent(this, ScreenLightActivity.class));
             // The field stays null until onResume has run once.
             if (interstitialAd != null) {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             }
         } else if (id == R.id.sos) {
@@ -202,7 +202,7 @@ public class LED extends AppCompatActivity implements View.OnClickListener {
             e2.printStackTrace();
         }
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -210,7 +210,7 @@ public class LED extends AppCompatActivity implements View.OnClickListener {
     @Override
     public void onPause() {
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -221,14 +221,14 @@ public class LED extends AppCompatActivity implements View.OnClickListener {
         // A new interstitial is built and requested on every resume, replacing the previous one.
         interstitialAd = new InterstitialAd(this);
         // set the ad unit ID
-        interstitialAd.a(getResources().getString(R.string.admob_inter));
+        interstitialAd.setAdUnitId(getResources().getString(R.string.admob_inter));
 
 
-        AdRequest adRequest = new AdRequest.Builder().a();
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new InterstitialListener(this));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new InterstitialListener(this));
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.resume();
         }
 
     }
@@ -271,14 +271,14 @@ public class LED extends AppCompatActivity implements View.OnClickListener {
         }
 
         int adWidth = (int) (adWidthPixels / widthPixels);
-        AdSize adSize = AdSize.a(led, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(led, adWidth);
         led.bannerAd.setAdSize(adSize);
 
         // Register a test device on the request.
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        AdRequest adRequest = builder.a();
-        led.bannerAd.a(adRequest);
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest adRequest = builder.build();
+        led.bannerAd.loadAd(adRequest);
     }
 
     public class FlashTask implements Runnable {

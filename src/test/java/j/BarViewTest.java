@@ -1,0 +1,98 @@
+package j;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Looper;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import androidx.appcompat.view.menu.MenuBuilder;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BarViewTest {
+    static class Bar extends a {
+        Bar(Context c) { super(c); }
+        @Override public void setContentHeight(int height) { f = height; }
+        @Override protected void onLayout(boolean changed, int l, int t, int r, int b) {}
+    }
+
+    boolean menuChanged;
+
+    @Test
+    @Config(qualifiers = "w320dp-h640dp-mdpi")
+    public void configurationChangeReadsThemeHeightAndItemBudget() {
+        Context ctx = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+                androidx.appcompat.R.style.Theme_AppCompat_Light);
+        Bar bar = new Bar(ctx);
+        bar.e_4 = new c_2(ctx, new MenuBuilder(ctx) {
+            @Override public void onItemsChanged(boolean structureChanged) { menuChanged = structureChanged; }
+        });
+        bar.onConfigurationChanged(new Configuration());
+        assertEquals(56, bar.getContentHeight());
+        assertEquals(2, bar.e_4.q);
+        assertTrue(menuChanged);
+
+        RuntimeEnvironment.setQualifiers("w720dp-h1280dp-xhdpi");
+        bar.onConfigurationChanged(new Configuration());
+        assertEquals(128, bar.getContentHeight()); // 64dp on sw600dp
+        assertEquals(5, bar.e_4.q);
+    }
+
+    @Test
+    public void fadesReportTargetVisibilityAndAVisibilitySetMidFadeWins() {
+        ShadowChoreographer.setPaused(true); // frames follow the looper clock
+        Activity act = Robolectric.setupActivity(Activity.class);
+        Bar bar = new Bar(act);
+        act.setContentView(bar);
+        bar.setVisibility(View.GONE);
+        bar.a(View.VISIBLE, 100);
+        idle(60);
+        assertEquals(View.VISIBLE, bar.getAnimatedVisibility());
+        assertNotNull(bar.g); // still fading
+        idle(300);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertNull(bar.g);
+
+        bar.a(View.GONE, 100);
+        idle(60);
+        assertEquals(View.GONE, bar.getAnimatedVisibility());
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        idle(300);
+        assertEquals(View.GONE, bar.getVisibility());
+
+        bar.a(View.VISIBLE, 100);
+        idle(60);
+        bar.setVisibility(View.INVISIBLE);
+        idle(300);
+        assertEquals(View.INVISIBLE, bar.getVisibility());
+    }
+
+    @Test
+    public void measuresAndPlacesChildren() {
+        Bar bar = new Bar(RuntimeEnvironment.getApplication());
+        View child = new View(bar.getContext()) {
+            @Override protected void onMeasure(int w, int h) { setMeasuredDimension(120, 24); }
+        };
+        assertEquals(164, bar.a(child, 300, 0, 16));
+        assertEquals(0, bar.a(child, 100, 0, 16));
+        assertEquals(120, bar.a(child, 10, 0, 56, false));
+        assertEquals(16, child.getTop());
+        assertEquals(-120, bar.a(child, 200, 0, 56, true));
+        assertEquals(80, child.getLeft());
+    }
+
+    private static void idle(long ms) { // frame by frame: one long idleFor skips frames
+        for (long t = 0; t < ms; t += 10) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+    }
+}
