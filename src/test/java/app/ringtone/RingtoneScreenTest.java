@@ -123,8 +123,10 @@ public class RingtoneScreenTest {
         list.performItemClick(row(list, position), position, position);
     }
 
-    String playing() {
-        return shadowOf(Harry_Fullscreen_Id_Music_List.mediaPlayer).getDataSource().toString();
+    void assertPlaying(String file) {
+        ShadowMediaPlayer player = shadowOf(Harry_Fullscreen_Id_Music_List.mediaPlayer);
+        assertEquals(DataSource.toDataSource(activity, Uri.parse(file)).toString(), player.getDataSource().toString());
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
     }
 
     /** The file went into the media store as a ringtone, and that entry became the default. */
@@ -150,8 +152,7 @@ public class RingtoneScreenTest {
     @Test
     public void systemTapPlaysThatRingtoneAndMarksItsRow() {
         tap(system, 2);
-        assertEquals(DataSource.toDataSource(activity, Uri.parse(TONES + "Beep.ogg")).toString(), playing());
-        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(Harry_Fullscreen_Id_Music_List.mediaPlayer).getState());
+        assertPlaying(TONES + "Beep.ogg");
         int marked = activity.getResources().getColor(R.color.colorPrimary);
         assertEquals(marked, ((TextView) row(system, 2).findViewById(R.id.listtext)).getCurrentTextColor());
         assertEquals(Color.BLACK, ((TextView) row(system, 1).findViewById(R.id.listtext)).getCurrentTextColor());
@@ -181,10 +182,10 @@ public class RingtoneScreenTest {
         search.setText("ta");
         assertEquals(Arrays.asList("beta.mp3"), titles(external));
         tap(external, 0);
-        File beta = new File(ext, "Music/beta.mp3");
-        assertEquals(DataSource.toDataSource(activity, Uri.parse(beta.getAbsolutePath())).toString(), playing());
+        String beta = new File(ext, "Music/beta.mp3").getAbsolutePath();
+        assertPlaying(beta);
         openSetDialog(external, 0).findViewById(R.id.yes).performClick();
-        assertDefaultRingtoneIs(beta.getAbsolutePath());
+        assertDefaultRingtoneIs(beta);
         search.setText("");
         assertEquals(4, titles(external).size());
     }
