@@ -254,8 +254,16 @@ public class ll_MainActivity extends AppCompatActivity {
      * at the end.
      */
     public static void populateNativeAdView(ll_MainActivity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        nativeAd.getVideoController().setVideoLifecycleCallbacks(new VideoCallback(activity));
+        bindNativeAdView(nativeAd, adView);
+    }
+
+    /**
+     * The part of populateNativeAdView that any screen's native ad view shares (layout
+     * ad_unit_admob_med).
+     */
+    public static void bindNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         VideoController vc = nativeAd.getVideoController();
-        vc.setVideoLifecycleCallbacks(new VideoCallback(activity));
 
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);

@@ -15,7 +15,6 @@ import app.splash.ThankYouAdCallback;
 import app.splash.ThankYouClickListener;
 import app.splashutil.AppConfig;
 import app.splashutil.AppGridAdapter;
-import app.splashutil.NativeAdBinder;
 
 import c3.AdLoader;
 import c3.AdRequest;
@@ -24,6 +23,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import e3.UnifiedNativeAd;
 
+import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.App_Cont.ll_MainActivity;
 import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.R;
 
 /**
@@ -58,6 +58,6 @@ public class ThankYouActivity extends AppCompatActivity {
 
     public static void populateNativeAdView(ThankYouActivity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         nativeAd.getVideoController().setVideoLifecycleCallbacks(new ThankYouAdCallback(activity));
-        NativeAdBinder.bind(nativeAd, adView);
+        ll_MainActivity.bindNativeAdView(nativeAd, adView);
     }
 }

@@ -25,7 +25,6 @@ import app.splashmodel.AppInfo;
 import app.splashutil.AppConfig;
 import app.splashutil.AppGridAdapter;
 import app.splashutil.AppListLoader;
-import app.splashutil.NativeAdBinder;
 
 import c3.AdLoader;
 import c3.AdRequest;
@@ -89,7 +88,7 @@ public class ThirdSplashActivity extends AppCompatActivity implements AppListLoa
 
     public static void populateNativeAdView(ThirdSplashActivity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         nativeAd.getVideoController().setVideoLifecycleCallbacks(new ThirdSplashAdCallback(activity));
-        NativeAdBinder.bind(nativeAd, adView);
+        ll_MainActivity.bindNativeAdView(nativeAd, adView);
     }
 
     @Override
