@@ -77,9 +77,9 @@ public class COLORCALL_LED_CallActivitysefsdfs extends AppCompatActivity
         setContentView(R.layout.colorcall_led_call_activity);
         instance = this;
         videoView = (VideoView) findViewById(R.id.callVideo);
-        // "POS" defaults to 0 when the extra is absent. It is copied into
-        // VideoGridAdapter.selectedPosition when the theme is applied.
-        position = getIntent().getIntExtra("POS", 0);
+        // "POS" defaults to -1 when the extra is absent (a gallery pick), so applying marks no grid
+        // theme. It is copied into VideoGridAdapter.selectedPosition when the theme is applied.
+        position = getIntent().getIntExtra("POS", -1);
         progressBar = (ProgressBar) findViewById(R.id.pb);
         noInternetIcon = (ImageView) findViewById(R.id.iv_nointernet);
         answerButton = (ImageView) findViewById(R.id.answerButton);

@@ -206,7 +206,7 @@ public class SelectActivityewrwrgf extends AppCompatActivity
                 // String concatenation turns a null url into the text "null" rather than null.
                 selectedVideoPath = "" + SelectActivityewrwrgf.this.videoItems.get(position).url;
                 // The grid position travels as "POS", which the preview reads back with a default
-                // of 0.
+                // of -1.
                 intent.putExtra("POS", position);
                 SelectActivityewrwrgf.this.startActivity(intent);
             }

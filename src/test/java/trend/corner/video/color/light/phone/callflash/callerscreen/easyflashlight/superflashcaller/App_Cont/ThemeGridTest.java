@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -67,7 +68,7 @@ public class ThemeGridTest {
     }
 
     @Test
-    public void galleryPickOpensThePreviewOfThatFile() {
+    public void galleryPickOpensThePreviewOfThatFile() throws Exception {
         ThemeTestSupport.Media.path = "/storage/Movies/beach.mp4";
         Robolectric.setupContentProvider(ThemeTestSupport.Media.class, "media");
         SelectActivityewrwrgf.pickedFromGallery = false;
@@ -76,8 +77,18 @@ public class ThemeGridTest {
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(activity).receiveResult(pick.intent, -1, new Intent().setData(ThemeTestSupport.PICKED));
-        assertEquals(COLORCALL_LED_CallActivitysefsdfs.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent previewIntent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(COLORCALL_LED_CallActivitysefsdfs.class.getName(), previewIntent.getComponent().getClassName());
         assertTrue(SelectActivityewrwrgf.pickedFromGallery);
         assertEquals("/storage/Movies/beach.mp4", SelectActivityewrwrgf.selectedVideoPath);
+
+        // Applying the picked video marks no grid theme.
+        COLORCALL_LED_CallActivitysefsdfs preview = Robolectric.buildActivity(COLORCALL_LED_CallActivitysefsdfs.class, previewIntent).setup().get();
+        shadowOf(preview.videoView).getOnPreparedListener().onPrepared(new MediaPlayer());
+        preview.applyButton.performClick();
+        assertEquals("/storage/Movies/beach.mp4", preview.getSharedPreferences("sp", 0).getString("selectedVideo", null));
+        connectivityChanged(activity);
+        ThemeTestSupport.waitFor(() -> activity.videoAdapter != null);
+        assertEquals(View.GONE, activity.videoAdapter.getView(0, null, activity.gridView).findViewById(R.id.appliedMark).getVisibility());
     }
 }
