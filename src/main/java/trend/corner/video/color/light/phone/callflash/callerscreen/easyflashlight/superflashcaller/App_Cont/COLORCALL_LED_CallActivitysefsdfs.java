@@ -219,25 +219,36 @@ public class COLORCALL_LED_CallActivitysefsdfs extends AppCompatActivity
                     }
                     HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(strArr[0]).openConnection();
                     httpURLConnection.setRequestMethod("GET");
-                    httpURLConnection.setDoOutput(true);
+                    // No request body: output would turn the GET into a POST.
+                    httpURLConnection.setDoOutput(false);
                     httpURLConnection.connect();
                     // The input stream is opened first: on an HTTP error it throws before the
                     // file exists, so no empty file is left to pass for a download next time.
                     InputStream inputStream = httpURLConnection.getInputStream();
                     FileOutputStream fileOutputStream = new FileOutputStream(new File(file, this.fileName));
-                    // The stream is copied in 1024-byte chunks until read returns -1, or 0.
-                    byte[] bArr = new byte[1024];
-                    while (true) {
-                        int read = inputStream.read(bArr);
-                        if (read <= 0) {
-                            break;
+                    try {
+                        // The stream is copied in 1024-byte chunks until read returns -1, or 0.
+                        byte[] bArr = new byte[1024];
+                        while (true) {
+                            int read = inputStream.read(bArr);
+                            if (read <= 0) {
+                                break;
+                            }
+                            fileOutputStream.write(bArr, 0, read);
                         }
-                        fileOutputStream.write(bArr, 0, read);
+                    } finally {
+                        fileOutputStream.close();
+                        inputStream.close();
+                        httpURLConnection.disconnect();
                     }
-                    fileOutputStream.close();
                     return "yes";
                 }
             } catch (Exception unused) {
+                // A download that broke off midway leaves no partial file to pass for a finished
+                // one next time. A file that was already there returned "yes" above.
+                if (this.file != null) {
+                    this.file.delete();
+                }
             }
             // Any exception, or a folder that cannot be created, yields "no". this.file may still
             // have been set before the failure.
@@ -255,6 +266,10 @@ public class COLORCALL_LED_CallActivitysefsdfs extends AppCompatActivity
             if (str.equals("yes") && this.success && COLORCALL_LED_CallActivitysefsdfs.this.progressBar != null) {
                 COLORCALL_LED_CallActivitysefsdfs.this.progressBar.setVisibility(View.GONE);
                 COLORCALL_LED_CallActivitysefsdfs.this.applyButton.setVisibility(View.VISIBLE);
+            } else if (str.equals("no")) {
+                // A failed download stops the spinner and tells the user.
+                COLORCALL_LED_CallActivitysefsdfs.this.progressBar.setVisibility(View.GONE);
+                Toast.makeText(COLORCALL_LED_CallActivitysefsdfs.this, "Download Failed !", 0).show();
             }
         }
     }

@@ -96,21 +96,22 @@ public class SelectActivityewrwrgf extends AppCompatActivity
     @SuppressLint({"WrongConstant"})
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK. Cancelled or failed results are ignored for both request codes.
-        if (i2 != -1) {
+        // -1 is RESULT_OK. Cancelled or failed picks are ignored. The overlay settings screen
+        // always reports cancelled, so its permission is checked whatever the result code.
+        if (i2 != -1 && i != overlayRequestCode) {
             return;
         }
         if (i == videoPickRequestCode) {
-            // The "_data" column yields a file-system path. A null cursor leaves selectedVideoPath
-            // null, and a toast is shown instead of opening the preview.
+            // The "_data" column yields a file-system path. A null or empty cursor, or one without
+            // that column, leaves selectedVideoPath null, and a toast is shown instead of opening
+            // the preview.
             Cursor managedQuery = managedQuery(intent.getData(), new String[]{"_data"}, null, null, null);
             if (managedQuery == null) {
                 selectedVideoPath = null;
             } else {
-                int columnIndex = managedQuery.getColumnIndexOrThrow("_data");
+                int columnIndex = managedQuery.getColumnIndex("_data");
                 // Only the first row of the result is read.
-                managedQuery.moveToFirst();
-                selectedVideoPath = managedQuery.getString(columnIndex);
+                selectedVideoPath = columnIndex >= 0 && managedQuery.moveToFirst() ? managedQuery.getString(columnIndex) : null;
             }
             String str = selectedVideoPath;
             if (str != null) {

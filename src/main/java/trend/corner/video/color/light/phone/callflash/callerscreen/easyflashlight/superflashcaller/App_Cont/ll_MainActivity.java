@@ -84,18 +84,17 @@ public class ll_MainActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         String path = null;
-        // Any result code other than -1 is ignored, both for video picking and for the overlay
-        // permission.
-        if (resultCode != -1) {
+        // Any result code other than -1 is ignored for video picking. The overlay settings screen
+        // always reports cancelled, so its permission is checked whatever the result code.
+        if (resultCode != -1 && requestCode != requestCode_dw_over) {
             return;
         }
         if (requestCode == requestCode_video) {
-            // The "_data" column gives a file path. If the cursor is null, path stays null and
-            // null is stored as selectedVideo.
+            // The "_data" column gives a file path. If the cursor is null or empty, or lacks that
+            // column, path stays null and null is stored as selectedVideo.
             Cursor cursor = managedQuery(data.getData(), new String[]{"_data"}, null, null, null);
-            if (cursor != null) {
-                cursor.moveToFirst();
-                path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+            if (cursor != null && cursor.getColumnIndex("_data") >= 0 && cursor.moveToFirst()) {
+                path = cursor.getString(cursor.getColumnIndex("_data"));
             }
             SharedPreferences.Editor editor = getSharedPreferences("sp", 0).edit();
             editor.putString("selectedVideo", path);
@@ -157,7 +156,10 @@ public class ll_MainActivity extends AppCompatActivity {
             adLoader = null;
         }
 
-        adLoader.loadAd(new AdRequest.Builder().build());
+        // Without a loader the native slot simply stays empty.
+        if (adLoader != null) {
+            adLoader.loadAd(new AdRequest.Builder().build());
+        }
 
 
         findViewById(R.id.ic_back).setOnClickListener(new View.OnClickListener() {
@@ -203,7 +205,7 @@ public class ll_MainActivity extends AppCompatActivity {
 
 
         // Runs on every onCreate. It overwrites defaultv.mp4 under "<external storage>/<app_name>"
-        // and resets selectedVideo to that copy, replacing any earlier pick.
+        // and selects that copy only while no video has been selected, so a pick is kept.
         InputStream in = getResources().openRawResource(R.raw.defaultv);
         String pathHeader = Environment.getExternalStorageDirectory().toString();
         File file2 = new File(pathHeader, getResources().getString(R.string.app_name));
@@ -217,6 +219,10 @@ public class ll_MainActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         try {
+            // A copy that cannot be written fails like any other IOException below.
+            if (out == null) {
+                throw new FileNotFoundException(new File(file2, "defaultv.mp4").getAbsolutePath());
+            }
             // Copies in 1 KB chunks. read returns -1 at the end, and any result of 0 or less stops
             // the loop.
             byte[] buff = new byte[1024];
@@ -229,7 +235,9 @@ public class ll_MainActivity extends AppCompatActivity {
             }
             // The preference is written only if the whole copy finished without an IOException.
             SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("sp", 0).edit();
-            editor.putString("selectedVideo", new File(file2, "defaultv.mp4").getAbsolutePath());
+            if (!getApplicationContext().getSharedPreferences("sp", 0).contains("selectedVideo")) {
+                editor.putString("selectedVideo", new File(file2, "defaultv.mp4").getAbsolutePath());
+            }
             editor.commit();
         } catch (IOException e2) {
             e2.printStackTrace();

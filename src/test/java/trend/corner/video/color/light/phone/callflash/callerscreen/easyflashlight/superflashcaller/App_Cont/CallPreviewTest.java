@@ -18,6 +18,7 @@ import adapter.VideoGridAdapter;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
@@ -44,6 +45,13 @@ public class CallPreviewTest {
     public void serveOneVideo() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
+            if (exchange.getRequestURI().getPath().endsWith("/video_008.mp4")) {
+                // The connection drops after part of the video.
+                exchange.sendResponseHeaders(200, 0);
+                exchange.getResponseBody().write(VIDEO);
+                exchange.getResponseBody().flush();
+                throw new IOException("connection dropped");
+            }
             boolean found = exchange.getRequestURI().getPath().endsWith("/v13.mp4");
             exchange.sendResponseHeaders(found ? 200 : 404, found ? VIDEO.length : -1);
             if (found) exchange.getResponseBody().write(VIDEO);
@@ -86,6 +94,13 @@ public class CallPreviewTest {
         COLORCALL_LED_CallActivitysefsdfs preview = preview(0);
         assertEquals(View.GONE, preview.applyButton.getVisibility());
         // No empty file is left behind to pass for a finished download on the next try.
+        assertFalse(new File(preview.localPath).exists());
+    }
+
+    @Test
+    public void droppedDownloadLeavesNoPartialFile() throws Exception {
+        COLORCALL_LED_CallActivitysefsdfs preview = preview(2);
+        assertEquals(View.GONE, preview.applyButton.getVisibility());
         assertFalse(new File(preview.localPath).exists());
     }
 

@@ -1,6 +1,7 @@
 package trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.App_Cont;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -37,5 +38,16 @@ public class MainMenuTest {
         ll_MainActivity menu = Robolectric.buildActivity(ll_MainActivity.class).setup().get();
         menu.onActivityResult(13, -1, new Intent().setData(ThemeTestSupport.PICKED));
         assertEquals("/storage/Movies/party.mp4", menu.getSharedPreferences("sp", 0).getString("selectedVideo", null));
+        // Opening the menu again keeps the pick.
+        Robolectric.buildActivity(ll_MainActivity.class).setup();
+        assertEquals("/storage/Movies/party.mp4", menu.getSharedPreferences("sp", 0).getString("selectedVideo", null));
+    }
+
+    @Test
+    public void aDefaultCopyThatCannotBeWrittenSelectsNothing() {
+        // A folder where the copy should go: the file cannot be opened for writing.
+        new File(Environment.getExternalStorageDirectory(), "Color Call Flash/defaultv.mp4").mkdirs();
+        ll_MainActivity menu = Robolectric.buildActivity(ll_MainActivity.class).setup().get();
+        assertNull(menu.getSharedPreferences("sp", 0).getString("selectedVideo", null));
     }
 }

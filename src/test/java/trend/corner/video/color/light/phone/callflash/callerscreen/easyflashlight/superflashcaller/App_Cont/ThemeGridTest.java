@@ -2,6 +2,7 @@ package trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlig
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.R;
 
@@ -65,6 +67,18 @@ public class ThemeGridTest {
         assertEquals(3, preview.getIntExtra("POS", -1));
         assertTrue(SelectActivityewrwrgf.selectedVideoPath.endsWith("/video_006.mp4"));
         assertFalse(SelectActivityewrwrgf.pickedFromGallery);
+    }
+
+    @Test
+    public void galleryPickWithoutAFileIsNotSupported() {
+        ThemeTestSupport.Media.path = null;
+        Robolectric.setupContentProvider(ThemeTestSupport.Media.class, "media");
+        SelectActivityewrwrgf activity = grid();
+        activity.choosePickerButton.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, -1,
+                new Intent().setData(ThemeTestSupport.PICKED));
+        assertNull(SelectActivityewrwrgf.selectedVideoPath);
+        assertEquals("Video Not Supported !", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -15,13 +15,13 @@ import java.util.function.BooleanSupplier;
 public class ThemeTestSupport {
     public static final Uri PICKED = Uri.parse("content://media/external/video/media/7");
 
-    /** Answers every query with one row whose "_data" is path. */
+    /** Answers every query with one row whose "_data" is path, or with no row while path is null. */
     public static class Media extends ContentProvider {
         public static String path;
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
             MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
-            cursor.addRow(new Object[]{path});
+            if (path != null) cursor.addRow(new Object[]{path});
             return cursor;
         }
         @Override public String getType(Uri u) { return null; }

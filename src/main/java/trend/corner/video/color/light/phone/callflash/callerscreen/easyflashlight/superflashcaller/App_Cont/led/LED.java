@@ -149,6 +149,9 @@ public class LED extends AppCompatActivity implements View.OnClickListener {
                 sosView.setImageResource(R.drawable.stopsos);
 
                 torchView.setEnabled(false);
+                // Each start runs a fresh FlashTask, which opens the flash and begins a new burst;
+                // the field may still hold the step runnable of the previous run.
+                LED.flashRunnable = new FlashTask();
                 handler.post(LED.flashRunnable);
 
             } else {

@@ -77,18 +77,36 @@ public class LedScreenTest {
         idle();
         assertFalse(led.torchView.isEnabled());
         // One sample per flashDelay: maxFlashes off-steps, then the pause, then the next burst.
-        StringBuilder seen = new StringBuilder();
-        for (int step = 0; step <= 14; step++) {
-            seen.append(cameras.getTorchMode("0") ? '1' : '0');
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LED.flashDelay));
-        }
-        assertEquals("101010101010001", seen.toString());
+        assertEquals("101010101010001", blinks());
 
         led.sosView.performClick();
         assertFalse(cameras.getTorchMode("0"));
         assertTrue(led.torchView.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertFalse(cameras.getTorchMode("0"));
+    }
+
+    @Test
+    public void sosStoppedMidBurstStartsAFullBurstAgain() {
+        LED led = openWithCameras();
+        led.sosView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3 * LED.flashDelay));
+        led.sosView.performClick();
+        idle();
+        led.sosView.performClick();
+        idle();
+        // The stop left the flash off, so the new burst begins dark, then blinks maxFlashes times.
+        assertEquals("010101010100010", blinks());
+    }
+
+    /** The torch state once per flashDelay, over 15 steps. */
+    String blinks() {
+        StringBuilder seen = new StringBuilder();
+        for (int step = 0; step <= 14; step++) {
+            seen.append(cameras.getTorchMode("0") ? '1' : '0');
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LED.flashDelay));
+        }
+        return seen.toString();
     }
 
     @Test
