@@ -1,5 +1,6 @@
 package app.ringtone;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.database.Cursor;
 import android.media.MediaPlayer;
@@ -82,6 +83,9 @@ public class RingtoneListFragment extends Fragment implements FallbackSongAdapte
      */
     public class LoadRingtonesTask extends AsyncTask<String, String, String>
     {
+        // Taken while the fragment is attached: the load may outlive the screen, as on rotation.
+        public final Activity activity = getActivity();
+
         @Override
         public void onPreExecute()
         {
@@ -92,7 +96,7 @@ public class RingtoneListFragment extends Fragment implements FallbackSongAdapte
         @Override
         public String doInBackground(String... params)
         {
-            RingtoneManager ringtoneMan = new RingtoneManager(getActivity());
+            RingtoneManager ringtoneMan = new RingtoneManager(activity);
             ringtoneMan.setType(RingtoneManager.TYPE_RINGTONE);
             Cursor ringtoneCur = ringtoneMan.getCursor();
             while (ringtoneCur.moveToNext())
@@ -102,7 +106,7 @@ public class RingtoneListFragment extends Fragment implements FallbackSongAdapte
                 // The cursor position selects which ringtone's content uri is returned.
                 Uri ringtoneUri = ringtoneMan.getRingtoneUri(ringtoneCur.getPosition());
                 // resolve the file path behind the ringtone uri
-                Cursor dataCur = getActivity().getContentResolver().query(ringtoneUri, new String[]{"_data"}, null, null, null);
+                Cursor dataCur = activity.getContentResolver().query(ringtoneUri, new String[]{"_data"}, null, null, null);
                 // The path stays null when the resolver returns no cursor, and the item is still
                 // added.
                 String path;
@@ -115,6 +119,7 @@ public class RingtoneListFragment extends Fragment implements FallbackSongAdapte
                     int dataIndex = dataCur.getColumnIndexOrThrow("_data");
                     dataCur.moveToFirst();
                     path = dataCur.getString(dataIndex);
+                    dataCur.close();
                 }
                 ringtones.add(new RingtoneItem(title, path));
             }
@@ -124,6 +129,11 @@ public class RingtoneListFragment extends Fragment implements FallbackSongAdapte
         @Override
         public void onPostExecute(String message)
         {
+            // The fragment left its screen while loading: there is nothing to show the list in.
+            if (getActivity() == null)
+            {
+                return;
+            }
             // Sorting happens before the adapter is created, so list positions follow title order.
             Collections.sort(ringtones, new TitleComparator());
             progressDialog.dismiss();
@@ -215,6 +225,13 @@ public class RingtoneListFragment extends Fragment implements FallbackSongAdapte
                         String text = searchBox.getText().toString().toLowerCase(Locale.getDefault());
                         // filter the adapter's items by title
                         String query = text.toLowerCase(Locale.getDefault());
+                        // Text restored or typed before the list has loaded has nothing to filter.
+                        if (adapter == null)
+                        {
+                            return;
+                        }
+                        // Positions change with the filter, so the highlight is cleared.
+                        FallbackSongAdapter.selectedPosition = -1;
                         adapter.songs.clear();
                         // An empty query restores every item. Otherwise the match is a
                         // case-insensitive substring search on the title.
@@ -244,8 +261,7 @@ public class RingtoneListFragment extends Fragment implements FallbackSongAdapte
                             @Override
                             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
                             {
-                                // Set before playback is tried, so the row is highlighted even if
-                                // playback throws.
+                                // Set before playback is tried; a failure clears it again below.
                                 FallbackSongAdapter.selectedPosition = position;
                                 try
                                 {
@@ -274,10 +290,12 @@ public class RingtoneListFragment extends Fragment implements FallbackSongAdapte
                                 }
                                 catch (Exception e)
                                 {
-                                    e.toString();
+                                    // A ringtone that cannot be played is not marked as playing.
+                                    RingtoneState.playing = false;
+                                    FallbackSongAdapter.selectedPosition = -1;
                                 }
-                                // Runs whether or not playback started, so the new selection is
-                                // always drawn.
+                                // Runs whether or not playback started, so the new selection, or
+                                // its removal, is drawn.
                                 adapter.notifyDataSetChanged();
                             }
                         }

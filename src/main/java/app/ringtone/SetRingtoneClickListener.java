@@ -8,6 +8,8 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
+import java.io.File;
+
 import androidx.fragment.app.Fragment;
 
 import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.R;
@@ -39,7 +41,7 @@ public class SetRingtoneClickListener implements View.OnClickListener {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.MediaColumns.DATA, path);
                 values.put(MediaStore.MediaColumns.TITLE, title);
-                values.put(MediaStore.MediaColumns.SIZE, path.length());
+                values.put(MediaStore.MediaColumns.SIZE, new File(path).length());
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                 values.put(MediaStore.Audio.Media.ARTIST, fragment.getResources().getString(R.string.app_name));
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, true);

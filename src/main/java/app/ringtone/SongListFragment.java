@@ -113,6 +113,13 @@ public class SongListFragment extends Fragment implements SongAdapter.SongSelect
                 // songAdapter holds this fragment's songs list, so filtering rewrites songs too.
                 // Positions used by the click handlers then index the filtered list.
                 SongAdapter adapter = songAdapter;
+                // Text restored or typed before the scan has built the adapter has nothing to
+                // filter yet.
+                if (adapter == null) {
+                    return;
+                }
+                // Positions change with the filter, so the highlight is cleared.
+                SongAdapter.selectedPosition = -1;
                 String searchText = searchField.getText().toString().toLowerCase(Locale.getDefault());
                 String query = searchText.toLowerCase(Locale.getDefault());
                 // the adapter's visible list is rebuilt from the full list
@@ -162,9 +169,10 @@ public class SongListFragment extends Fragment implements SongAdapter.SongSelect
                     });
 
                 } catch (Exception e) {
-                    e.toString();
+                    // A file that cannot be played is not highlighted as playing.
+                    SongAdapter.selectedPosition = -1;
                 }
-                // Redraws the list so the new highlight shows even if playback failed.
+                // Redraws the list so the new highlight, or its removal, shows.
                 songAdapter.notifyDataSetChanged();
             }
 
@@ -186,6 +194,10 @@ public class SongListFragment extends Fragment implements SongAdapter.SongSelect
 
         @Override
         public void onPostExecute(String o) {
+            // The fragment left its screen while scanning: there is nothing to show the list in.
+            if (getContext() == null) {
+                return;
+            }
 
             // Sorted before the adapter is built, so the adapter's allSongs snapshot keeps this
             // order.
@@ -234,7 +246,7 @@ public class SongListFragment extends Fragment implements SongAdapter.SongSelect
                                         || (listFile[i].getName().endsWith(".m4a"))
                                         || (listFile[i].getName().endsWith(".3gp"))
                                         || (listFile[i].getName().endsWith(".wav"))
-                                        || (listFile[i].getName().endsWith(".acc"))) {
+                                        || (listFile[i].getName().endsWith(".aac"))) {
                             songs.add(new RingtoneItem(listFile[i].getName(), listFile[i].getAbsolutePath()));
                         }
                     }

@@ -13,6 +13,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -207,6 +209,27 @@ public class RingtoneScreenTest {
         activity.backButton.performClick();
         assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(Harry_Fullscreen_Id_Music_List.mediaPlayer).getState());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void reopeningTheScreenReleasesTheEarlierPlayer() {
+        tap(system, 0);
+        MediaPlayer earlier = Harry_Fullscreen_Id_Music_List.mediaPlayer;
+        Robolectric.buildActivity(Harry_Fullscreen_Id_Music_List.class).setup();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(earlier).getState());
+    }
+
+    @Test
+    public void searchingOrLeavingBeforeTheListsLoadIsHarmless() {
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        ActivityController<Harry_Fullscreen_Id_Music_List> screen = Robolectric.buildActivity(Harry_Fullscreen_Id_Music_List.class).setup();
+        screen.get().pagerAdapter.fragment.searchBox.setText("b");
+        screen.get().pagerAdapter.callback.searchField.setText("b");
+        screen.pause().stop().destroy();
+        loads.forEach(Runnable::run);
+        idle();
+        assertNull(screen.get().pagerAdapter.callback.songAdapter);
     }
 
     @Test

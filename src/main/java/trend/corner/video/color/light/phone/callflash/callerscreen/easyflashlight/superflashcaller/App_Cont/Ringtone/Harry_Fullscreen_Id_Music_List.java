@@ -41,8 +41,8 @@ import u0.AdUtils;
 public class Harry_Fullscreen_Id_Music_List extends AppCompatActivity {
 
     /**
-     * This field is static, so all instances share one player. Each onCreate replaces it, and
-     * onBackPressed and onPause act on whichever player was created last.
+     * This field is static, so all instances share one player. Each onCreate releases and replaces
+     * it, and onBackPressed and onPause act on whichever player was created last.
      */
     public static MediaPlayer mediaPlayer;
     public ViewPager viewPager;
@@ -91,6 +91,11 @@ public class Harry_Fullscreen_Id_Music_List extends AppCompatActivity {
         });
 
 
+        // The player of an earlier instance (a recreated or reopened screen) is released before
+        // it is replaced, so it neither plays on nor holds its native resources.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         externalTab = findViewById(R.id.tv_external);
         systemTab = findViewById(R.id.tv_system);
@@ -161,6 +166,7 @@ public class Harry_Fullscreen_Id_Music_List extends AppCompatActivity {
                 getResources().getDisplayMetrics().heightPixels * 100 / 1920);
         layoutParamBack.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutParamBack.setMargins(getResources().getDisplayMetrics().widthPixels * 30 / 1080, 0, 0, 0);
+        backButton.setLayoutParams(layoutParamBack);
 
     }
 
