@@ -25,7 +25,7 @@ public class RemoteProxy implements IInterface {
 			// readException rethrows any exception the remote side wrote into the reply.
 			binder.transact(code, data, reply, 0);
 			reply.readException();
-		} catch (RuntimeException e) {
+		} catch (RuntimeException | RemoteException e) {
 			reply.recycle();
 			throw e;
 		} finally {
