@@ -21,9 +21,9 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BarViewTest {
-    static class Bar extends a {
+    static class Bar extends AbsActionBarView {
         Bar(Context c) { super(c); }
-        @Override public void setContentHeight(int height) { f = height; }
+        @Override public void setContentHeight(int height) { contentHeight = height; }
         @Override protected void onLayout(boolean changed, int l, int t, int r, int b) {}
     }
 
@@ -35,18 +35,18 @@ public class BarViewTest {
         Context ctx = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
                 androidx.appcompat.R.style.Theme_AppCompat_Light);
         Bar bar = new Bar(ctx);
-        bar.e_4 = new c_2(ctx, new MenuBuilder(ctx) {
+        bar.actionMenuPresenter = new ActionMenuPresenter(ctx, new MenuBuilder(ctx) {
             @Override public void onItemsChanged(boolean structureChanged) { menuChanged = structureChanged; }
         });
         bar.onConfigurationChanged(new Configuration());
         assertEquals(56, bar.getContentHeight());
-        assertEquals(2, bar.e_4.q);
+        assertEquals(2, bar.actionMenuPresenter.maxItems);
         assertTrue(menuChanged);
 
         RuntimeEnvironment.setQualifiers("w720dp-h1280dp-xhdpi");
         bar.onConfigurationChanged(new Configuration());
         assertEquals(128, bar.getContentHeight()); // 64dp on sw600dp
-        assertEquals(5, bar.e_4.q);
+        assertEquals(5, bar.actionMenuPresenter.maxItems);
     }
 
     @Test
@@ -56,22 +56,22 @@ public class BarViewTest {
         Bar bar = new Bar(act);
         act.setContentView(bar);
         bar.setVisibility(View.GONE);
-        bar.a(View.VISIBLE, 100);
+        bar.setupAnimatorToVisibility(View.VISIBLE, 100);
         idle(60);
         assertEquals(View.VISIBLE, bar.getAnimatedVisibility());
-        assertNotNull(bar.g); // still fading
+        assertNotNull(bar.visibilityAnim); // still fading
         idle(300);
         assertEquals(View.VISIBLE, bar.getVisibility());
-        assertNull(bar.g);
+        assertNull(bar.visibilityAnim);
 
-        bar.a(View.GONE, 100);
+        bar.setupAnimatorToVisibility(View.GONE, 100);
         idle(60);
         assertEquals(View.GONE, bar.getAnimatedVisibility());
         assertEquals(View.VISIBLE, bar.getVisibility());
         idle(300);
         assertEquals(View.GONE, bar.getVisibility());
 
-        bar.a(View.VISIBLE, 100);
+        bar.setupAnimatorToVisibility(View.VISIBLE, 100);
         idle(60);
         bar.setVisibility(View.INVISIBLE);
         idle(300);
@@ -84,11 +84,11 @@ public class BarViewTest {
         View child = new View(bar.getContext()) {
             @Override protected void onMeasure(int w, int h) { setMeasuredDimension(120, 24); }
         };
-        assertEquals(164, bar.a(child, 300, 0, 16));
-        assertEquals(0, bar.a(child, 100, 0, 16));
-        assertEquals(120, bar.a(child, 10, 0, 56, false));
+        assertEquals(164, bar.measureChildView(child, 300, 0, 16));
+        assertEquals(0, bar.measureChildView(child, 100, 0, 16));
+        assertEquals(120, bar.positionChild(child, 10, 0, 56, false));
         assertEquals(16, child.getTop());
-        assertEquals(-120, bar.a(child, 200, 0, 56, true));
+        assertEquals(-120, bar.positionChild(child, 200, 0, 56, true));
         assertEquals(80, child.getLeft());
     }
 

@@ -18,21 +18,21 @@ import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.core.view.ViewPropertyAnimatorListener;
 
 /**
- * Base for a bar-like ViewGroup. It keeps a themed popup context in c_4, the content height in f,
- * and the running visibility animation in g.
+ * Base for a bar-like ViewGroup. It keeps a themed popup context in popupContext, the content
+ * height in contentHeight, and the running visibility animation in visibilityAnim.
  */
-public abstract class a extends ViewGroup {
-    public final Context c_4;
-    public ActionMenuView d;
-    public c_2 e_4;
-    public int f;
-    public ViewPropertyAnimatorCompat g;
-    public boolean h;
-    public boolean i;
+public abstract class AbsActionBarView extends ViewGroup {
+    public final Context popupContext;
+    public ActionMenuView menuView;
+    public ActionMenuPresenter actionMenuPresenter;
+    public int contentHeight;
+    public ViewPropertyAnimatorCompat visibilityAnim;
+    public boolean eatingTouch;
+    public boolean eatingHover;
 
-    public final a_2 b = new a_2();
+    public final VisibilityAnimListener visAnimListener = new VisibilityAnimListener();
 
-    public a(Context context) {
+    public AbsActionBarView(Context context) {
         this(context, null);
     }
 
@@ -45,9 +45,9 @@ public abstract class a extends ViewGroup {
                 R.attr.actionBarStyle, 0);
         setContentHeight(array.getLayoutDimension(R.styleable.ActionBar_height, 0));
         array.recycle();
-        if (e_4 != null) {
+        if (actionMenuPresenter != null) {
             // Number of action items that fit the presenter's screen size
-            Configuration presenterConfig = e_4.c_4.getResources().getConfiguration();
+            Configuration presenterConfig = actionMenuPresenter.context.getResources().getConfiguration();
             int screenWidthDp = presenterConfig.screenWidthDp;
             int screenHeightDp = presenterConfig.screenHeightDp;
             int maxItems;
@@ -66,8 +66,8 @@ public abstract class a extends ViewGroup {
             } else {
                 maxItems = 2;
             }
-            e_4.q = maxItems;
-            MenuBuilder menu = e_4.d_4;
+            actionMenuPresenter.maxItems = maxItems;
+            MenuBuilder menu = actionMenuPresenter.menu;
             if (menu != null) {
                 menu.onItemsChanged(true);
             }
@@ -77,14 +77,14 @@ public abstract class a extends ViewGroup {
     public abstract void setContentHeight(int height);
 
     public int getContentHeight() {
-        return f;
+        return contentHeight;
     }
 
-    public a(Context context, AttributeSet attrs) {
+    public AbsActionBarView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public a(Context context, AttributeSet attrs, int defStyle) {
+    public AbsActionBarView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
         final TypedValue tv = new TypedValue();
@@ -92,30 +92,30 @@ public abstract class a extends ViewGroup {
         // resource. Otherwise it is the view's own context.
         if (context.getTheme().resolveAttribute(R.attr.actionBarPopupTheme, tv, true)
                 && tv.resourceId != 0) {
-            c_4 = new ContextThemeWrapper(context, tv.resourceId);
+            popupContext = new ContextThemeWrapper(context, tv.resourceId);
         } else {
-            c_4 = context;
+            popupContext = context;
         }
     }
 
     @Override
     public void setVisibility(int visibility) {
-        // An unchanged visibility is a no-op, so g is left untouched.
+        // An unchanged visibility is a no-op, so visibilityAnim is left untouched.
         if (visibility != getVisibility()) {
-            if (g != null) {
-                g.cancel();
+            if (visibilityAnim != null) {
+                visibilityAnim.cancel();
             }
             super.setVisibility(visibility);
         }
     }
 
     /**
-     * Returns the started fade. The target visibility is stored in the shared listener b and
-     * applied when the fade ends without being cancelled.
+     * Returns the started fade. The target visibility is stored in the shared listener
+     * visAnimListener and applied when the fade ends without being cancelled.
      */
-    public ViewPropertyAnimatorCompat a(int visibility, long duration) {
-        if (g != null) {
-            g.cancel();
+    public ViewPropertyAnimatorCompat setupAnimatorToVisibility(int visibility, long duration) {
+        if (visibilityAnim != null) {
+            visibilityAnim.cancel();
         }
         if (visibility == VISIBLE) {
             // Only a view that is not visible is reset to transparent. An already visible one
@@ -127,9 +127,9 @@ public abstract class a extends ViewGroup {
             anim.alpha(1f);
             anim.setDuration(duration);
 
-            final a_2 listener = b;
-            g = anim;
-            listener.b = visibility;
+            final VisibilityAnimListener listener = visAnimListener;
+            visibilityAnim = anim;
+            listener.finalVisibility = visibility;
             // The listener is attached only while the animated view still exists.
             anim.setListener(listener);
             return anim;
@@ -138,9 +138,9 @@ public abstract class a extends ViewGroup {
             anim.alpha(0f);
             anim.setDuration(duration);
 
-            final a_2 listener = b;
-            g = anim;
-            listener.b = visibility;
+            final VisibilityAnimListener listener = visAnimListener;
+            visibilityAnim = anim;
+            listener.finalVisibility = visibility;
             anim.setListener(listener);
             return anim;
         }
@@ -148,39 +148,40 @@ public abstract class a extends ViewGroup {
 
     /**
      * onAnimationCancel marks the run as cancelled, and onAnimationStart shows the view and clears
-     * that mark. onAnimationEnd applies the stored target b and clears g, unless the run was cancelled.
+     * that mark. onAnimationEnd applies the stored target finalVisibility and clears visibilityAnim,
+     * unless the run was cancelled.
      */
-    public class a_2 implements ViewPropertyAnimatorListener
+    public class VisibilityAnimListener implements ViewPropertyAnimatorListener
     {
-        public boolean a_4 = false;
-        public int b;
+        public boolean canceled = false;
+        public int finalVisibility;
 
         @Override
         public void onAnimationEnd(View view) {
-            if (a_4) {
+            if (canceled) {
                 return;
             }
-            g = null;
-            a.super.setVisibility(b);
+            visibilityAnim = null;
+            AbsActionBarView.super.setVisibility(finalVisibility);
         }
 
         @Override
         public void onAnimationCancel(View view) {
-            a_4 = true;
+            canceled = true;
         }
 
         @Override
         public void onAnimationStart(View view) {
-            a.super.setVisibility(VISIBLE);
-            a_4 = false;
+            AbsActionBarView.super.setVisibility(VISIBLE);
+            canceled = false;
         }
     }
 
     /**
-     * While g is set, this reports the target visibility rather than the current one.
+     * While visibilityAnim is set, this reports the target visibility rather than the current one.
      */
     public int getAnimatedVisibility() {
-        return (g != null) ? b.b :
+        return (visibilityAnim != null) ? visAnimListener.finalVisibility :
                 getVisibility();
     }
 
@@ -189,13 +190,13 @@ public abstract class a extends ViewGroup {
      * example, 300 available, a 120 child and spacing 16 give 164. A wider child gives 0, never a
      * negative value.
      */
-    public int a(View child, int availableWidth, int childSpecHeight, int spacing) {
+    public int measureChildView(View child, int availableWidth, int childSpecHeight, int spacing) {
         child.measure(MeasureSpec.makeMeasureSpec(availableWidth, MeasureSpec.AT_MOST), childSpecHeight);
         int l = availableWidth - child.getMeasuredWidth() - spacing;
         return Math.max(0, l);
     }
 
-    public int a(View child, int left, int top, int contentHeight, boolean reverse) {
+    public int positionChild(View child, int left, int top, int contentHeight, boolean reverse) {
         int childWidth = child.getMeasuredWidth();
         int childHeight = child.getMeasuredHeight();
         // Centers the child vertically. Content height 56, child height 24 and top 0 give childTop
@@ -215,15 +216,15 @@ public abstract class a extends ViewGroup {
     public boolean onHoverEvent(MotionEvent ev) {
         final int action = ev.getActionMasked();
         if (action == MotionEvent.ACTION_HOVER_ENTER) {
-            i = false;
+            eatingHover = false;
         }
         // Once an enter event goes unhandled, later hover events skip super until exit or cancel.
-        if (!i) {
+        if (!eatingHover) {
             final boolean handled = super.onHoverEvent(ev);
             switch (action) {
                 case MotionEvent.ACTION_HOVER_ENTER:
                     if (!handled) {
-                        i = true;
+                        eatingHover = true;
                     }
                     break;
             }
@@ -232,7 +233,7 @@ public abstract class a extends ViewGroup {
         switch (action) {
             case MotionEvent.ACTION_HOVER_EXIT:
             case MotionEvent.ACTION_CANCEL:
-                i = false;
+                eatingHover = false;
                 break;
         }
         return true;
@@ -243,16 +244,16 @@ public abstract class a extends ViewGroup {
     public boolean onTouchEvent(MotionEvent ev) {
         final int action = ev.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
-            h = false;
+            eatingTouch = false;
         }
         // If super declines ACTION_DOWN, the rest of that gesture bypasses it until UP or CANCEL
-        // resets h.
-        if (!h) {
+        // resets eatingTouch.
+        if (!eatingTouch) {
             final boolean handled = super.onTouchEvent(ev);
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
                     if (!handled) {
-                        h = true;
+                        eatingTouch = true;
                     }
                     break;
             }
@@ -260,7 +261,7 @@ public abstract class a extends ViewGroup {
         switch (action) {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                h = false;
+                eatingTouch = false;
                 break;
         }
         return true;
