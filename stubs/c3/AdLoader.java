@@ -37,7 +37,7 @@ public class AdLoader {
             return this;
         }
 
-        public Builder withAdListener(b_2 listener) {
+        public Builder withAdListener(AdListener listener) {
             settings.adListener = new AdListenerAdapter(listener);
             return this;
         }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 public class AdView extends FrameLayout {
     public String adUnitId;
     public AdSize adSize;
-    public b_2 adListener;
+    public AdListener adListener;
 
     public AdView(Context context) {
         super(context);
@@ -22,7 +22,7 @@ public class AdView extends FrameLayout {
         this.adSize = adSize;
     }
 
-    public void setAdListener(b_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 

@@ -7,7 +7,7 @@ import android.content.Context;
 public class InterstitialAd {
     public final Context context;
     public String adUnitId;
-    public b_2 adListener;
+    public AdListener adListener;
 
     public InterstitialAd(Context context) {
         this.context = context;
@@ -17,7 +17,7 @@ public class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(b_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 

@@ -9,16 +9,16 @@ final class NoFill {
     private NoFill() {}
 
     interface Target {
-        b_2 listener();
+        AdListener listener();
     }
 
     static void report(final Target target) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                b_2 listener = target.listener();
+                AdListener listener = target.listener();
                 if (listener != null) {
-                    listener.a(AdRequest.ERROR_CODE_NO_FILL);
+                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 }
             }
         });

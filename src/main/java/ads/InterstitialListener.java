@@ -4,7 +4,7 @@ import android.util.Log;
 
 import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.App_Cont.led.LED;
 
-public class InterstitialListener extends c3.b_2 {
+public class InterstitialListener extends c3.AdListener {
 
 	public final LED activity;
 
@@ -13,27 +13,27 @@ public class InterstitialListener extends c3.b_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		// As in the splash screens: closing and failing both clear LED's ad reference, and
 		// onResume requests a new one.
 		activity.interstitialAd = null;
 	}
 
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		activity.interstitialAd = null;
 		Log.i("dsityadmobintr", "onAdFailedToLoad: " + errorCode);
 	}
 
 	@Override
-	public void c() {
+	public void onAdLeftApplication() {
 		Log.i("dsityadmobintr", "onAdLeftApplication: ");
 	}
 
 	@Override
-	public void d() {}
+	public void onAdLoaded() {}
 
 	@Override
-	public void e() {}
+	public void onAdOpened() {}
 
 }

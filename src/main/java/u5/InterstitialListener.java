@@ -4,7 +4,7 @@ import android.util.Log;
 
 import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.App_Cont.ll_MainActivity;
 
-public class InterstitialListener extends c3.b_2 {
+public class InterstitialListener extends c3.AdListener {
 
 	public final ll_MainActivity activity;
 
@@ -13,27 +13,27 @@ public class InterstitialListener extends c3.b_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		// Closing and failing both clear the menu's ad reference; onResume loads a new one.
 		activity.interstitialAd = null;
 	}
 
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		// The error code is only logged.
 		activity.interstitialAd = null;
 		Log.i("dsityadmobintr", "onAdFailedToLoad: " + errorCode);
 	}
 
 	@Override
-	public void c() {
+	public void onAdLeftApplication() {
 		Log.i("dsityadmobintr", "onAdLeftApplication: ");
 	}
 
 	@Override
-	public void d() {}
+	public void onAdLoaded() {}
 
 	@Override
-	public void e() {}
+	public void onAdOpened() {}
 
 }

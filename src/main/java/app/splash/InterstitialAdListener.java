@@ -4,7 +4,7 @@ import android.util.Log;
 
 import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.splashexit.activity.SecondSplashActivity;
 
-public class InterstitialAdListener extends c3.b_2 {
+public class InterstitialAdListener extends c3.AdListener {
 
 	public final SecondSplashActivity activity;
 
@@ -13,27 +13,27 @@ public class InterstitialAdListener extends c3.b_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		// Both this callback and the failure callback clear the activity's ad reference.
 		activity.interstitialAd = null;
 	}
 
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		// The error code is only logged; nothing else depends on its value.
 		activity.interstitialAd = null;
 		Log.i("dsityadmobintr", "onAdFailedToLoad: " + errorCode);
 	}
 
 	@Override
-	public void c() {
+	public void onAdLeftApplication() {
 		Log.i("dsityadmobintr", "onAdLeftApplication: ");
 	}
 
 	@Override
-	public void d() {}
+	public void onAdLoaded() {}
 
 	@Override
-	public void e() {}
+	public void onAdOpened() {}
 
 }

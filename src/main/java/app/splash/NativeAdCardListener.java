@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView;
 
 import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.splashexit.activity.ThankYouActivity;
 
-public class NativeAdCardListener extends c3.b_2 {
+public class NativeAdCardListener extends c3.AdListener {
 
 	public final ThankYouActivity activity;
 
@@ -18,14 +18,14 @@ public class NativeAdCardListener extends c3.b_2 {
 	}
 
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		// 8 is View.GONE, so a failed load hides the card.
 		adView.setVisibility(8);
 		Log.i("dsityadmobnative", "onAdFailedToLoad: " + errorCode);
 	}
 
 	@Override
-	public void d() {
+	public void onAdLoaded() {
 		// 0 is View.VISIBLE. The card appears again only from this callback.
 		adView.setVisibility(0);
 	}

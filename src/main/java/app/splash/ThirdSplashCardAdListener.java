@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.splashexit.activity.ThirdSplashActivity;
 
-public class ThirdSplashCardAdListener extends c3.b_2 {
+public class ThirdSplashCardAdListener extends c3.AdListener {
 
 	public final ThirdSplashActivity activity;
 
@@ -19,7 +19,7 @@ public class ThirdSplashCardAdListener extends c3.b_2 {
 	}
 
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		// The card and placeholder are kept mutually exclusive: a failure shows the placeholder
 		// instead.
 		adView.setVisibility(View.GONE);
@@ -28,7 +28,7 @@ public class ThirdSplashCardAdListener extends c3.b_2 {
 	}
 
 	@Override
-	public void d() {
+	public void onAdLoaded() {
 		// The placeholder is hidden before the card is shown, so the two never appear together.
 		activity.adPlaceholderView.setVisibility(View.GONE);
 		adView.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.splashexit.activity.ThirdSplashActivity;
 
-public class ThirdSplashInterstitialListener extends c3.b_2 {
+public class ThirdSplashInterstitialListener extends c3.AdListener {
 
 	public final ThirdSplashActivity activity;
 
@@ -13,27 +13,27 @@ public class ThirdSplashInterstitialListener extends c3.b_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		// This matches InterstitialAdListener, but it clears ThirdSplashActivity's ad reference.
 		activity.interstitialAd = null;
 	}
 
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		// After a failure the field is null, and the code is only logged.
 		activity.interstitialAd = null;
 		Log.i("dsityadmobintr", "onAdFailedToLoad: " + errorCode);
 	}
 
 	@Override
-	public void c() {
+	public void onAdLeftApplication() {
 		Log.i("dsityadmobintr", "onAdLeftApplication: ");
 	}
 
 	@Override
-	public void d() {}
+	public void onAdLoaded() {}
 
 	@Override
-	public void e() {}
+	public void onAdOpened() {}
 
 }
