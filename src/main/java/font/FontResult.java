@@ -8,13 +8,13 @@ import androidx.core.provider.FontRequest;
  */
 public final class FontResult implements FamilyResourceEntry
 {
-    public final FontRequest callback;
+    public final FontRequest request;
     public final int weight;
     public final int style;
 
-    public FontResult(FontRequest callback, int weight, int style)
+    public FontResult(FontRequest request, int weight, int style)
     {
-        this.callback = callback;
+        this.request = request;
         this.weight = weight;
         this.style = style;
     }

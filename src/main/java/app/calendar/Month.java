@@ -1,14 +1,14 @@
 package app.calendar;
 
-/** One month of the calendar: its year (firstYear, as YearAdapter reads it) and its month. */
+/** One month of the calendar: its year and its month. */
 public class Month {
 
-  public final int firstYear;
+  public final int year;
   /** Calendar.JANUARY to Calendar.DECEMBER. */
   public final int month;
 
   public Month(int year, int month) {
-    this.firstYear = year;
+    this.year = year;
     this.month = month;
   }
 }

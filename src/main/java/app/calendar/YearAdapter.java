@@ -26,18 +26,18 @@ public class YearAdapter extends RecyclerView.Adapter<YearAdapter.YearViewHolder
   }
 
   /**
-   * Returns position minus the first year of the calendar model's first month.
+   * Returns the position of year: year minus the first year of the calendar model's first month.
    */
-  public int positionToMonthOffset(int position) {
+  public int getPositionForYear(int year) {
 
-    return position - materialCalendar.calendarModel.firstMonth.firstYear;
+    return year - materialCalendar.calendarModel.firstMonth.year;
   }
 
   @Override
   public void onBindViewHolder(YearViewHolder holder, int position) {
     // Position 0 is firstYear, so position 5 shows firstYear + 5.
     final int year =
-        materialCalendar.calendarModel.firstMonth.firstYear + position;
+        materialCalendar.calendarModel.firstMonth.year + position;
 
     String yearDescription =
         holder
@@ -70,7 +70,7 @@ public class YearAdapter extends RecyclerView.Adapter<YearAdapter.YearViewHolder
   }
 
   @Override
-  public YearViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewHolder) {
+  public YearViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
     TextView textView = (TextView) inflater.inflate(R.layout.mtrl_calendar_year, viewGroup, false);
     return new YearViewHolder(textView);

@@ -24,11 +24,11 @@ public class ShadowRenderer {
 
 	public final Path shadowPath;
 
-	public int startAlpha;
+	public int shadowStartColor;
 
-	public int midAlpha;
+	public int shadowMiddleColor;
 
-	public int endAlpha;
+	public int shadowEndColor;
 
 	static {
 		// Each color array matches its position array in length: three stops for corners, four for
@@ -41,20 +41,20 @@ public class ShadowRenderer {
 
 	public ShadowRenderer() {
 		shadowPath = new Path();
-		// This must run before colorPaint is set up, because colorPaint takes startAlpha as its
+		// This must run before colorPaint is set up, because colorPaint takes shadowStartColor as its
 		// color.
 		setBaseColor(Color.BLACK);
 		fillPaint = new Paint(Paint.DITHER_FLAG);
 		fillPaint.setStyle(Paint.Style.FILL);
 		colorPaint = new Paint();
-		colorPaint.setColor(startAlpha);
+		colorPaint.setColor(shadowStartColor);
 		// edgePaint copies fillPaint's dither flag and fill style.
 		edgePaint = new Paint(fillPaint);
 	}
 
 	public void setBaseColor(int baseColor) {
-		startAlpha = ColorUtils.setAlphaComponent(baseColor, 68);
-		midAlpha = ColorUtils.setAlphaComponent(baseColor, 20);
-		endAlpha = ColorUtils.setAlphaComponent(baseColor, 0);
+		shadowStartColor = ColorUtils.setAlphaComponent(baseColor, 68);
+		shadowMiddleColor = ColorUtils.setAlphaComponent(baseColor, 20);
+		shadowEndColor = ColorUtils.setAlphaComponent(baseColor, 0);
 	}
 }

@@ -8,8 +8,8 @@ import android.view.View;
  */
 public class DismissClickListener implements View.OnClickListener {
     public final Dialog dialog;
-    public DismissClickListener(SongListFragment songListFragment, Dialog dialog2) {
-        this.dialog = dialog2;
+    public DismissClickListener(SongListFragment fragment, Dialog dialog) {
+        this.dialog = dialog;
     }
 
     public void onClick(View view) {

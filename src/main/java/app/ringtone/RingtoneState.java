@@ -11,8 +11,8 @@ public class RingtoneState extends FragmentPagerAdapter
      */
     public static boolean playing = false;
     public static boolean paused = false;
-    public SongListFragment callback;
-    public RingtoneListFragment fragment;
+    public SongListFragment songListFragment;
+    public RingtoneListFragment ringtoneListFragment;
 
     public RingtoneState(FragmentManager manager)
     {
@@ -28,17 +28,17 @@ public class RingtoneState extends FragmentPagerAdapter
     {
         if (position == 0)
         {
-            if (fragment == null)
+            if (ringtoneListFragment == null)
             {
-                fragment = new RingtoneListFragment();
+                ringtoneListFragment = new RingtoneListFragment();
             }
-            return fragment;
+            return ringtoneListFragment;
         }
-        if (callback == null)
+        if (songListFragment == null)
         {
-            callback = new SongListFragment();
+            songListFragment = new SongListFragment();
         }
-        return callback;
+        return songListFragment;
     }
 
     @Override

@@ -23,10 +23,10 @@ public class SetRingtoneClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final SongListFragment fragment;
 
-    public SetRingtoneClickListener(SongListFragment songListFragment, String str, Dialog dialog2) {
-        fragment=songListFragment;
-        path = str;
-        dialog = dialog2;
+    public SetRingtoneClickListener(SongListFragment fragment, String path, Dialog dialog) {
+        this.fragment=fragment;
+        this.path = path;
+        this.dialog = dialog;
     }
 
     public void onClick(View view) {

@@ -74,7 +74,7 @@ public class SongListFragment extends Fragment implements SongAdapter.SongSelect
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View getView = inflater.inflate(R.layout.harry_fullscreen_id_list_fragment, container, false);
+        View view = inflater.inflate(R.layout.harry_fullscreen_id_list_fragment, container, false);
 
         SongAdapter.selectedPosition=-1;
 
@@ -84,9 +84,9 @@ public class SongListFragment extends Fragment implements SongAdapter.SongSelect
         progressDialog.setCancelable(false);
 
         // setup the song list
-        songList = (ListView)getView.findViewById(R.id.list);
+        songList = (ListView)view.findViewById(R.id.list);
 
-        searchField = (EditText)getView.findViewById(R.id.search);
+        searchField = (EditText)view.findViewById(R.id.search);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int)(50 * getResources().getDisplayMetrics().widthPixels) / 1080, (int)(52 * getResources().getDisplayMetrics().heightPixels) / 1920);
 
@@ -178,7 +178,7 @@ public class SongListFragment extends Fragment implements SongAdapter.SongSelect
 
         });
 
-        return getView;
+        return view;
 
     }
 

@@ -20,16 +20,16 @@ public class OverlayPermissionListener implements MaterialDialog.SingleButtonCal
 
 	@Override
 	public void onClick(MaterialDialog dialog, DialogAction action) {
-		Intent activity1 = null;
+		Intent intent = null;
 		if (Build.VERSION.SDK_INT >= 23) {
 			// ACTION_MANAGE_OVERLAY_PERMISSION exists from API 23. The package URI points the
 			// setting at this app.
-			activity1 = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+			intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
 					Uri.parse(new StringBuilder("package:").append(activity.getPackageName())
 							.toString()));
 		}
 		// Request code 1 identifies this result in the activity's onActivityResult.
-		activity.startActivityForResult(activity1, 1);
+		activity.startActivityForResult(intent, 1);
 	}
 
 }

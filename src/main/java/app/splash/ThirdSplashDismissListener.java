@@ -9,7 +9,7 @@ public class ThirdSplashDismissListener implements View.OnClickListener {
 
 	public final Dialog dialog;
 
-	public ThirdSplashDismissListener(ThirdSplashActivity.DialogTask listener, Dialog dialog) {
+	public ThirdSplashDismissListener(ThirdSplashActivity.DialogTask task, Dialog dialog) {
 		this.dialog = dialog;
 	}
 

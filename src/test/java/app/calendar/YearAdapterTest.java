@@ -41,7 +41,7 @@ public class YearAdapterTest {
     assertEquals(Color.WHITE, bind(adapter, 2).getCurrentTextColor());
 
     next.performClick();
-    assertEquals(year + 1, calendar.currentMonth.firstYear);
+    assertEquals(year + 1, calendar.currentMonth.year);
     assertEquals(Calendar.MARCH, calendar.currentMonth.month);
   }
 

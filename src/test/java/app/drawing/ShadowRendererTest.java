@@ -13,8 +13,8 @@ public class ShadowRendererTest {
 		ShadowRenderer renderer = new ShadowRenderer();
 		assertEquals(0x44000000, renderer.colorPaint.getColor());
 		renderer.setBaseColor(0x80FF8000);
-		assertEquals(0x44FF8000, renderer.startAlpha);
-		assertEquals(0x14FF8000, renderer.midAlpha);
-		assertEquals(0x00FF8000, renderer.endAlpha);
+		assertEquals(0x44FF8000, renderer.shadowStartColor);
+		assertEquals(0x14FF8000, renderer.shadowMiddleColor);
+		assertEquals(0x00FF8000, renderer.shadowEndColor);
 	}
 }

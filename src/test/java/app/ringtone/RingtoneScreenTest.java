@@ -97,8 +97,8 @@ public class RingtoneScreenTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         activity = Robolectric.buildActivity(Harry_Fullscreen_Id_Music_List.class).setup().get();
         idle();
-        system = activity.pagerAdapter.fragment.listView;
-        external = activity.pagerAdapter.callback.songList;
+        system = activity.pagerAdapter.ringtoneListFragment.listView;
+        external = activity.pagerAdapter.songListFragment.songList;
     }
 
     void idle() { shadowOf(Looper.getMainLooper()).idle(); }
@@ -144,7 +144,7 @@ public class RingtoneScreenTest {
     @Test
     public void systemTabListsRingtonesInTitleOrderAndSearches() {
         assertEquals(Arrays.asList("10 Bells", "Alarm 2", "Beep", "chime"), titles(system));
-        TextView search = activity.pagerAdapter.fragment.searchBox;
+        TextView search = activity.pagerAdapter.ringtoneListFragment.searchBox;
         search.setText("E");
         assertEquals(Arrays.asList("10 Bells", "Beep", "chime"), titles(system));
         search.setText("");
@@ -180,7 +180,7 @@ public class RingtoneScreenTest {
     @Test
     public void externalTabScansNestedAudioFilesSearchesPlaysAndSets() {
         assertEquals(Arrays.asList("10.3gp", "Alpha.m4a", "Zulu tone.wav", "beta.mp3"), titles(external));
-        TextView search = activity.pagerAdapter.callback.searchField;
+        TextView search = activity.pagerAdapter.songListFragment.searchField;
         search.setText("ta");
         assertEquals(Arrays.asList("beta.mp3"), titles(external));
         tap(external, 0);
@@ -224,12 +224,12 @@ public class RingtoneScreenTest {
         List<Runnable> loads = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(loads::add);
         ActivityController<Harry_Fullscreen_Id_Music_List> screen = Robolectric.buildActivity(Harry_Fullscreen_Id_Music_List.class).setup();
-        screen.get().pagerAdapter.fragment.searchBox.setText("b");
-        screen.get().pagerAdapter.callback.searchField.setText("b");
+        screen.get().pagerAdapter.ringtoneListFragment.searchBox.setText("b");
+        screen.get().pagerAdapter.songListFragment.searchField.setText("b");
         screen.pause().stop().destroy();
         loads.forEach(Runnable::run);
         idle();
-        assertNull(screen.get().pagerAdapter.callback.songAdapter);
+        assertNull(screen.get().pagerAdapter.songListFragment.songAdapter);
     }
 
     @Test

@@ -94,24 +94,24 @@ public class SelectActivityewrwrgf extends AppCompatActivity
 
     @Override
     @SuppressLint({"WrongConstant"})
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK. Cancelled or failed picks are ignored. The overlay settings screen
         // always reports cancelled, so its permission is checked whatever the result code.
-        if (i2 != -1 && i != overlayRequestCode) {
+        if (resultCode != -1 && requestCode != overlayRequestCode) {
             return;
         }
-        if (i == videoPickRequestCode) {
+        if (requestCode == videoPickRequestCode) {
             // The "_data" column yields a file-system path. A null or empty cursor, or one without
             // that column, leaves selectedVideoPath null, and a toast is shown instead of opening
             // the preview.
-            Cursor managedQuery = managedQuery(intent.getData(), new String[]{"_data"}, null, null, null);
-            if (managedQuery == null) {
+            Cursor cursor = managedQuery(data.getData(), new String[]{"_data"}, null, null, null);
+            if (cursor == null) {
                 selectedVideoPath = null;
             } else {
-                int columnIndex = managedQuery.getColumnIndex("_data");
+                int columnIndex = cursor.getColumnIndex("_data");
                 // Only the first row of the result is read.
-                selectedVideoPath = columnIndex >= 0 && managedQuery.moveToFirst() ? managedQuery.getString(columnIndex) : null;
+                selectedVideoPath = columnIndex >= 0 && cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
             }
             String str = selectedVideoPath;
             if (str != null) {
@@ -123,7 +123,7 @@ public class SelectActivityewrwrgf extends AppCompatActivity
         }
         // Settings.canDrawOverlays exists from API 23 on. If the permission was not granted, the
         // whole task is closed.
-        if (i != overlayRequestCode || Build.VERSION.SDK_INT < 23) {
+        if (requestCode != overlayRequestCode || Build.VERSION.SDK_INT < 23) {
             return;
         }
         if (!Settings.canDrawOverlays(this)) {
@@ -265,13 +265,13 @@ public class SelectActivityewrwrgf extends AppCompatActivity
         }
 
         @Override
-        public Void doInBackground(Void... voidArr) {
+        public Void doInBackground(Void... params) {
             return null;
         }
 
         @Override
-        public void onPostExecute(Void r2) {
-            super.onPostExecute(r2);
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
             SelectActivityewrwrgf themeSelectionActivity = SelectActivityewrwrgf.this;
             themeSelectionActivity.videoAdapter = new VideoGridAdapter(themeSelectionActivity, themeSelectionActivity.videoItems);
             SelectActivityewrwrgf.this.gridView.setAdapter(SelectActivityewrwrgf.this.videoAdapter);

@@ -54,7 +54,7 @@ public class SelectCallButtonActivitysfrsefdsf extends AppCompatActivity {
         }
 
         @Override
-        public final Void doInBackground(Void[] voidArr) {
+        public final Void doInBackground(Void[] params) {
             SelectCallButtonActivitysfrsefdsf activity = SelectCallButtonActivitysfrsefdsf.this;
             ArrayList<String> answers = new ArrayList<>();
             try {
@@ -86,8 +86,8 @@ public class SelectCallButtonActivitysfrsefdsf extends AppCompatActivity {
         }
 
         @Override
-        public final void onPostExecute(Void voidR) {
-            super.onPostExecute(voidR);
+        public final void onPostExecute(Void result) {
+            super.onPostExecute(result);
             SelectCallButtonActivitysfrsefdsf selectCallButtonActivitysfrsefdsf = SelectCallButtonActivitysfrsefdsf.this;
             // The adapter and the click handler share the same list objects, so their positions
             // line up.
@@ -133,15 +133,15 @@ public class SelectCallButtonActivitysfrsefdsf extends AppCompatActivity {
 
         this.gridView = (GridView) findViewById(R.id.callScreenGrid);
 
-        // Position i indexes both lists. rejectImages must have more than i entries, or get throws
-        // IndexOutOfBoundsException.
+        // The tapped position indexes both lists. rejectImages must have more entries than that, or
+        // get throws IndexOutOfBoundsException.
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 SelectCallButtonActivitysfrsefdsf selectCallButtonActivitysfrsefdsf = SelectCallButtonActivitysfrsefdsf.this;
                 StringBuilder sb = new StringBuilder();
                 sb.append("file:///android_asset/answer_image/");
-                sb.append((String) SelectCallButtonActivitysfrsefdsf.this.answerImages.get(i));
+                sb.append((String) SelectCallButtonActivitysfrsefdsf.this.answerImages.get(position));
                 SharedPreferences.Editor editor = selectCallButtonActivitysfrsefdsf.getSharedPreferences("sp", 0).edit();
                 editor.putString("answer", sb.toString());
                 // commit blocks until written. Both keys are saved before the grid is redrawn.
@@ -149,7 +149,7 @@ public class SelectCallButtonActivitysfrsefdsf extends AppCompatActivity {
                 SelectCallButtonActivitysfrsefdsf selectCallButtonActivitysfrsefdsf2 = SelectCallButtonActivitysfrsefdsf.this;
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("file:///android_asset/reject_image/");
-                sb2.append((String) SelectCallButtonActivitysfrsefdsf.this.rejectImages.get(i));
+                sb2.append((String) SelectCallButtonActivitysfrsefdsf.this.rejectImages.get(position));
                 SharedPreferences.Editor editor2 = selectCallButtonActivitysfrsefdsf2.getSharedPreferences("sp", 0).edit();
                 editor2.putString("reject", sb2.toString());
                 editor2.commit();
@@ -201,26 +201,26 @@ public class SelectCallButtonActivitysfrsefdsf extends AppCompatActivity {
     /**
      * Needs adContainer to be set already. It is assigned in onCreate before this is posted.
      */
-    public static void setupBannerAd(SelectCallButtonActivitysfrsefdsf selectCallButtonActivitysfrsefdsf) {
-        selectCallButtonActivitysfrsefdsf.adBanner = new AdView(selectCallButtonActivitysfrsefdsf);
-        selectCallButtonActivitysfrsefdsf.adBanner.setAdUnitId(selectCallButtonActivitysfrsefdsf.getString(R.string.Admob_Banner));
+    public static void setupBannerAd(SelectCallButtonActivitysfrsefdsf activity) {
+        activity.adBanner = new AdView(activity);
+        activity.adBanner.setAdUnitId(activity.getString(R.string.Admob_Banner));
         // Clearing the container first keeps repeated calls from stacking banners.
-        selectCallButtonActivitysfrsefdsf.adContainer.removeAllViews();
-        selectCallButtonActivitysfrsefdsf.adContainer.addView(selectCallButtonActivitysfrsefdsf.adBanner);
-        Display defaultDisplay = selectCallButtonActivitysfrsefdsf.getWindowManager().getDefaultDisplay();
+        activity.adContainer.removeAllViews();
+        activity.adContainer.addView(activity.adBanner);
+        Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
-        float f = displayMetrics.density;
-        float width = (float) selectCallButtonActivitysfrsefdsf.adContainer.getWidth();
+        float density = displayMetrics.density;
+        float width = (float) activity.adContainer.getWidth();
         // The container has no width before layout, so fall back to the screen width
         if (width == 0.0f) {
             width = (float) displayMetrics.widthPixels;
         }
         // The width is passed in dp. For example, 1080 px at density 3.0 gives 360.
-        selectCallButtonActivitysfrsefdsf.adBanner.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(selectCallButtonActivitysfrsefdsf, (int) (width / f)));
+        activity.adBanner.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (width / density)));
         AdRequest.Builder builder = new AdRequest.Builder();
         // Requests from the listed device are marked as test requests.
         builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-        selectCallButtonActivitysfrsefdsf.adBanner.loadAd(builder.build());
+        activity.adBanner.loadAd(builder.build());
     }
 }

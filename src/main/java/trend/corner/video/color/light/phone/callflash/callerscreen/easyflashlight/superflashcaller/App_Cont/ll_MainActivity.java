@@ -77,8 +77,8 @@ public class ll_MainActivity extends AppCompatActivity {
     public int launchCount = 1;
     public ImageView selectVideoIcon;
     public LinearLayout layoutbg;
-    public int requestCode_dw_over = 26;
-    public int requestCode_video = 13;
+    public int overlayRequestCode = 26;
+    public int videoPickRequestCode = 13;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -86,10 +86,10 @@ public class ll_MainActivity extends AppCompatActivity {
         String path = null;
         // Any result code other than -1 is ignored for video picking. The overlay settings screen
         // always reports cancelled, so its permission is checked whatever the result code.
-        if (resultCode != -1 && requestCode != requestCode_dw_over) {
+        if (resultCode != -1 && requestCode != overlayRequestCode) {
             return;
         }
-        if (requestCode == requestCode_video) {
+        if (requestCode == videoPickRequestCode) {
             // The "_data" column gives a file path. If the cursor is null or empty, or lacks that
             // column, path stays null and null is stored as selectedVideo.
             Cursor cursor = managedQuery(data.getData(), new String[]{"_data"}, null, null, null);
@@ -100,7 +100,7 @@ public class ll_MainActivity extends AppCompatActivity {
             editor.putString("selectedVideo", path);
             editor.commit();
         }
-        if (requestCode == requestCode_dw_over) {
+        if (requestCode == overlayRequestCode) {
             // On API 23 and up, returning without overlay permission closes every activity in the
             // task.
             if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
@@ -208,20 +208,20 @@ public class ll_MainActivity extends AppCompatActivity {
         // and selects that copy only while no video has been selected, so a pick is kept.
         InputStream in = getResources().openRawResource(R.raw.defaultv);
         String pathHeader = Environment.getExternalStorageDirectory().toString();
-        File file2 = new File(pathHeader, getResources().getString(R.string.app_name));
-        if (!file2.exists()) {
-            file2.mkdir();
+        File appFolder = new File(pathHeader, getResources().getString(R.string.app_name));
+        if (!appFolder.exists()) {
+            appFolder.mkdir();
         }
         FileOutputStream out = null;
         try {
-            out = new FileOutputStream(new File(file2, "defaultv.mp4"));
+            out = new FileOutputStream(new File(appFolder, "defaultv.mp4"));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
         try {
             // A copy that cannot be written fails like any other IOException below.
             if (out == null) {
-                throw new FileNotFoundException(new File(file2, "defaultv.mp4").getAbsolutePath());
+                throw new FileNotFoundException(new File(appFolder, "defaultv.mp4").getAbsolutePath());
             }
             // Copies in 1 KB chunks. read returns -1 at the end, and any result of 0 or less stops
             // the loop.
@@ -236,11 +236,11 @@ public class ll_MainActivity extends AppCompatActivity {
             // The preference is written only if the whole copy finished without an IOException.
             SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("sp", 0).edit();
             if (!getApplicationContext().getSharedPreferences("sp", 0).contains("selectedVideo")) {
-                editor.putString("selectedVideo", new File(file2, "defaultv.mp4").getAbsolutePath());
+                editor.putString("selectedVideo", new File(appFolder, "defaultv.mp4").getAbsolutePath());
             }
             editor.commit();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         } finally {
             // Both streams are closed whether or not the copy failed.
             try {
@@ -248,8 +248,8 @@ public class ll_MainActivity extends AppCompatActivity {
                 if (out != null) {
                     out.close();
                 }
-            } catch (IOException e3) {
-                e3.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }

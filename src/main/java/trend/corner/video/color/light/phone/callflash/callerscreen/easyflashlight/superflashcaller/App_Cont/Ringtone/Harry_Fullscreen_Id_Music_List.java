@@ -240,8 +240,7 @@ public class Harry_Fullscreen_Id_Music_List extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name, widthPixels holds the display density here.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = activity.adContainer.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
@@ -251,7 +250,7 @@ public class Harry_Fullscreen_Id_Music_List extends AppCompatActivity {
 
         // This converts pixels to dp, truncated. For example, 1080 px at density 2.75 gives 392
         // dp.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
         activity.adView.setAdSize(adSize);
 

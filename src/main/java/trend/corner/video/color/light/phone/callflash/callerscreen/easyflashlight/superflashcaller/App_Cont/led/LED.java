@@ -58,7 +58,7 @@ public class LED extends AppCompatActivity implements View.OnClickListener {
     public static int flashDelay = 200;
     public FlashController torchFlash;
 
-    public boolean torchOn = true;
+    public boolean torchOff = true;
     public boolean flashOff;
     public AdView bannerAd;
     public FrameLayout adContainer;
@@ -161,9 +161,8 @@ public class LED extends AppCompatActivity implements View.OnClickListener {
                 stopFlashing();
             }
         } else if (id == R.id.torch) {
-            // torchOn is true while the torch is off, meaning the next press lights it.
-            if (torchOn) {
-                torchOn = false;
+            if (torchOff) {
+                torchOff = false;
                 torchView.setImageResource(R.drawable.stoptorch);
                 sosView.setEnabled(false);
                 // torchFlash stays null until the torch is first switched on. The Throwable catch
@@ -177,7 +176,7 @@ public class LED extends AppCompatActivity implements View.OnClickListener {
                 }
 
             } else {
-                torchOn = true;
+                torchOff = true;
                 torchView.setImageResource(R.drawable.mytorchpress);
                 sosView.setEnabled(true);
                 try {
@@ -201,8 +200,8 @@ public class LED extends AppCompatActivity implements View.OnClickListener {
             } catch (Throwable e) {
                 e.printStackTrace();
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         if (bannerAd != null) {
             bannerAd.destroy();
@@ -265,7 +264,7 @@ public class LED extends AppCompatActivity implements View.OnClickListener {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = led.adContainer.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
@@ -273,7 +272,7 @@ public class LED extends AppCompatActivity implements View.OnClickListener {
             adWidthPixels = outMetrics.widthPixels;
         }
 
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(led, adWidth);
         led.bannerAd.setAdSize(adSize);
 
