@@ -1,6 +1,7 @@
 package a6;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,8 +55,8 @@ public class ImageGridAdapter extends BaseAdapter {
                 : activity.getLayoutInflater().inflate(R.layout.colorcall_led_item_button_pair, parent, false);
         ((ImageView) cell.findViewById(R.id.pairAnswer)).setImageDrawable(loadAsset("answer_image/" + answers.get(position)));
         ((ImageView) cell.findViewById(R.id.pairReject)).setImageDrawable(loadAsset("reject_image/" + rejects.get(position)));
-        String answer = activity.getSharedPreferences("sp", 0).getString("answer", ANSWER_PREFIX + "accept_3d.png");
-        String reject = activity.getSharedPreferences("sp", 0).getString("reject", REJECT_PREFIX + "decline_3d.png");
+        String answer = activity.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("answer", ANSWER_PREFIX + "accept_3d.png");
+        String reject = activity.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("reject", REJECT_PREFIX + "decline_3d.png");
         boolean selected = answer.equals(ANSWER_PREFIX + answers.get(position)) && reject.equals(REJECT_PREFIX + rejects.get(position));
         cell.findViewById(R.id.pairMark).setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
         cell.setBackgroundResource(selected ? R.drawable.cc_cell_selected : R.drawable.cc_cell);

@@ -101,8 +101,7 @@ public class RingtoneListFragment extends Fragment implements FallbackSongAdapte
             Cursor ringtoneCur = ringtoneMan.getCursor();
             while (ringtoneCur.moveToNext())
             {
-                // Column 1 of the RingtoneManager cursor is the title column.
-                String title = ringtoneCur.getString(1);
+                String title = ringtoneCur.getString(RingtoneManager.TITLE_COLUMN_INDEX);
                 // The cursor position selects which ringtone's content uri is returned.
                 Uri ringtoneUri = ringtoneMan.getRingtoneUri(ringtoneCur.getPosition());
                 // resolve the file path behind the ringtone uri

@@ -1,6 +1,7 @@
 package app.splash;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
@@ -19,15 +20,15 @@ public class NativeAdCardListener extends c3.AdListener {
 
 	@Override
 	public void onAdFailedToLoad(int errorCode) {
-		// 8 is View.GONE, so a failed load hides the card.
-		adView.setVisibility(8);
+		// A failed load hides the card.
+		adView.setVisibility(View.GONE);
 		Log.i("dsityadmobnative", "onAdFailedToLoad: " + errorCode);
 	}
 
 	@Override
 	public void onAdLoaded() {
-		// 0 is View.VISIBLE. The card appears again only from this callback.
-		adView.setVisibility(0);
+		// The card appears again only from this callback.
+		adView.setVisibility(View.VISIBLE);
 	}
 
 }

@@ -21,15 +21,15 @@ public class OverlayPermissionListener implements MaterialDialog.SingleButtonCal
 	@Override
 	public void onClick(MaterialDialog dialog, DialogAction action) {
 		Intent intent = null;
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			// ACTION_MANAGE_OVERLAY_PERMISSION exists from API 23. The package URI points the
 			// setting at this app.
 			intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
 					Uri.parse(new StringBuilder("package:").append(activity.getPackageName())
 							.toString()));
 		}
-		// Request code 1 identifies this result in the activity's onActivityResult.
-		activity.startActivityForResult(intent, 1);
+		// REQUEST_OVERLAY identifies this result in the activity's onActivityResult.
+		activity.startActivityForResult(intent, SecondSplashActivity.REQUEST_OVERLAY);
 	}
 
 }

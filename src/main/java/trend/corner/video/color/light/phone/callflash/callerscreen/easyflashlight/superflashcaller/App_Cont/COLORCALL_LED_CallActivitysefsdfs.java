@@ -1,6 +1,5 @@
 package trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.App_Cont;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -12,6 +11,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -67,9 +67,8 @@ public class COLORCALL_LED_CallActivitysefsdfs extends AppCompatActivity
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, so the status bar is hidden during
-        // the preview.
-        getWindow().setFlags(1024, 1024);
+        // The status bar is hidden during the preview.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         CalligraphyConfig.Builder builder = new CalligraphyConfig.Builder();
         builder.setDefaultFontPath("fonts/Montserrat-Regular.otf");
         CalligraphyConfig.initDefault(builder.build());
@@ -91,8 +90,8 @@ public class COLORCALL_LED_CallActivitysefsdfs extends AppCompatActivity
         new ViewSizer(this).setButtonSize(rejectButton, 225, 225, 0, 0, 0, 0, Gravity.CENTER);
         // The bundled asset images are used until "answer" or "reject" has been stored in the "sp"
         // preferences.
-        String answerImage = getSharedPreferences("sp", 0).getString("answer", "file:///android_asset/answer_image/accept_3d.png");
-        String rejectImage = getSharedPreferences("sp", 0).getString("reject", "file:///android_asset/reject_image/decline_3d.png");
+        String answerImage = getSharedPreferences("sp", MODE_PRIVATE).getString("answer", "file:///android_asset/answer_image/accept_3d.png");
+        String rejectImage = getSharedPreferences("sp", MODE_PRIVATE).getString("reject", "file:///android_asset/reject_image/decline_3d.png");
         Preconditions.checkNotNull(this, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         Glide.get(this).getRequestManagerRetriever().get(this).load(answerImage).into(answerButton);
         Preconditions.checkNotNull(this, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
@@ -132,24 +131,23 @@ public class COLORCALL_LED_CallActivitysefsdfs extends AppCompatActivity
         });
         applyButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SuppressLint({"WrongConstant"})
             public void onClick(View view) {
                 VideoGridAdapter.selectedPosition = COLORCALL_LED_CallActivitysefsdfs.this.position;
                 if (SelectActivityewrwrgf.pickedFromGallery) {
                     String str = COLORCALL_LED_CallActivitysefsdfs.this.videoUrl;
-                    SharedPreferences.Editor edit = COLORCALL_LED_CallActivitysefsdfs.this.getApplicationContext().getSharedPreferences("sp", 0).edit();
+                    SharedPreferences.Editor edit = COLORCALL_LED_CallActivitysefsdfs.this.getApplicationContext().getSharedPreferences("sp", MODE_PRIVATE).edit();
                     edit.putString("selectedVideo", str);
                     edit.commit();
-                    Toast.makeText(COLORCALL_LED_CallActivitysefsdfs.this, "Theme Applied Successful...", 0).show();
+                    Toast.makeText(COLORCALL_LED_CallActivitysefsdfs.this, "Theme Applied Successful...", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The button is only visible after a successful download, and localPath is set in
                 // the same onPostExecute, so it holds the downloaded file here.
                 String str2 = COLORCALL_LED_CallActivitysefsdfs.this.localPath;
-                SharedPreferences.Editor edit2 = COLORCALL_LED_CallActivitysefsdfs.this.getApplicationContext().getSharedPreferences("sp", 0).edit();
+                SharedPreferences.Editor edit2 = COLORCALL_LED_CallActivitysefsdfs.this.getApplicationContext().getSharedPreferences("sp", MODE_PRIVATE).edit();
                 edit2.putString("selectedVideo", str2);
                 edit2.commit();
-                Toast.makeText(COLORCALL_LED_CallActivitysefsdfs.this, "Theme Applied Successful...", 0).show();
+                Toast.makeText(COLORCALL_LED_CallActivitysefsdfs.this, "Theme Applied Successful...", Toast.LENGTH_SHORT).show();
                 COLORCALL_LED_CallActivitysefsdfs.this.getOnBackPressedDispatcher().onBackPressed();
             }
         });
@@ -269,7 +267,7 @@ public class COLORCALL_LED_CallActivitysefsdfs extends AppCompatActivity
             } else if (str.equals("no")) {
                 // A failed download stops the spinner and tells the user.
                 COLORCALL_LED_CallActivitysefsdfs.this.progressBar.setVisibility(View.GONE);
-                Toast.makeText(COLORCALL_LED_CallActivitysefsdfs.this, "Download Failed !", 0).show();
+                Toast.makeText(COLORCALL_LED_CallActivitysefsdfs.this, "Download Failed !", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -1,6 +1,5 @@
 package trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.App_Cont;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
@@ -12,6 +11,7 @@ import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.GridView;
@@ -93,12 +93,11 @@ public class SelectActivityewrwrgf extends AppCompatActivity
     }
 
     @Override
-    @SuppressLint({"WrongConstant"})
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Cancelled or failed picks are ignored. The overlay settings screen
-        // always reports cancelled, so its permission is checked whatever the result code.
-        if (resultCode != -1 && requestCode != overlayRequestCode) {
+        // Cancelled or failed picks are ignored. The overlay settings screen always reports
+        // cancelled, so its permission is checked whatever the result code.
+        if (resultCode != RESULT_OK && requestCode != overlayRequestCode) {
             return;
         }
         if (requestCode == videoPickRequestCode) {
@@ -118,12 +117,12 @@ public class SelectActivityewrwrgf extends AppCompatActivity
                 pickedFromGallery = true;
                 startActivity(new Intent(this, COLORCALL_LED_CallActivitysefsdfs.class));
             } else {
-                Toast.makeText(this, "Video Not Supported !", 0).show();
+                Toast.makeText(this, "Video Not Supported !", Toast.LENGTH_SHORT).show();
             }
         }
         // Settings.canDrawOverlays exists from API 23 on. If the permission was not granted, the
         // whole task is closed.
-        if (requestCode != overlayRequestCode || Build.VERSION.SDK_INT < 23) {
+        if (requestCode != overlayRequestCode || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         if (!Settings.canDrawOverlays(this)) {
@@ -144,8 +143,7 @@ public class SelectActivityewrwrgf extends AppCompatActivity
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is FLAG_FULLSCREEN.
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.colorcall_led_activity_select_activity);
         // The status passed to this callback is ignored.
         AdUtils.initialize(this, new OnInitializationCompleteListener() {

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.GridView;
@@ -108,7 +109,7 @@ public class SelectCallButtonActivitysfrsefdsf extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The font is configured before the layout is inflated, so its text gets that font.
         CalligraphyConfig.Builder builder = new CalligraphyConfig.Builder();
         builder.setDefaultFontPath("fonts/Montserrat-Regular.otf");
@@ -142,7 +143,7 @@ public class SelectCallButtonActivitysfrsefdsf extends AppCompatActivity {
                 StringBuilder sb = new StringBuilder();
                 sb.append("file:///android_asset/answer_image/");
                 sb.append((String) SelectCallButtonActivitysfrsefdsf.this.answerImages.get(position));
-                SharedPreferences.Editor editor = selectCallButtonActivitysfrsefdsf.getSharedPreferences("sp", 0).edit();
+                SharedPreferences.Editor editor = selectCallButtonActivitysfrsefdsf.getSharedPreferences("sp", MODE_PRIVATE).edit();
                 editor.putString("answer", sb.toString());
                 // commit blocks until written. Both keys are saved before the grid is redrawn.
                 editor.commit();
@@ -150,7 +151,7 @@ public class SelectCallButtonActivitysfrsefdsf extends AppCompatActivity {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("file:///android_asset/reject_image/");
                 sb2.append((String) SelectCallButtonActivitysfrsefdsf.this.rejectImages.get(position));
-                SharedPreferences.Editor editor2 = selectCallButtonActivitysfrsefdsf2.getSharedPreferences("sp", 0).edit();
+                SharedPreferences.Editor editor2 = selectCallButtonActivitysfrsefdsf2.getSharedPreferences("sp", MODE_PRIVATE).edit();
                 editor2.putString("reject", sb2.toString());
                 editor2.commit();
                 SelectCallButtonActivitysfrsefdsf.this.adapter.notifyDataSetChanged();

@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.os.RemoteException;
 import android.provider.Settings;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -84,9 +85,9 @@ public class ll_MainActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         String path = null;
-        // Any result code other than -1 is ignored for video picking. The overlay settings screen
+        // Any result code other than RESULT_OK is ignored for video picking. The overlay settings screen
         // always reports cancelled, so its permission is checked whatever the result code.
-        if (resultCode != -1 && requestCode != overlayRequestCode) {
+        if (resultCode != RESULT_OK && requestCode != overlayRequestCode) {
             return;
         }
         if (requestCode == videoPickRequestCode) {
@@ -96,14 +97,14 @@ public class ll_MainActivity extends AppCompatActivity {
             if (cursor != null && cursor.getColumnIndex("_data") >= 0 && cursor.moveToFirst()) {
                 path = cursor.getString(cursor.getColumnIndex("_data"));
             }
-            SharedPreferences.Editor editor = getSharedPreferences("sp", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("sp", MODE_PRIVATE).edit();
             editor.putString("selectedVideo", path);
             editor.commit();
         }
         if (requestCode == overlayRequestCode) {
             // On API 23 and up, returning without overlay permission closes every activity in the
             // task.
-            if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
                 finishAffinity();
             }
             launchCount = 1;
@@ -113,7 +114,7 @@ public class ll_MainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.colorcall_led_activity_main);
         layoutbg = (LinearLayout) findViewById(R.id.layoutbg);
 
@@ -172,7 +173,7 @@ public class ll_MainActivity extends AppCompatActivity {
 
         // Only on API 22 and below: creates the folder "<external storage>/_<app label>" if it is
         // missing.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             // launchCount goes from 1 to 2 here. It is only printed.
             this.launchCount++;
             StringBuilder pathBuilder = new StringBuilder().append(Environment.getExternalStorageDirectory()).append("/_");
@@ -234,8 +235,8 @@ public class ll_MainActivity extends AppCompatActivity {
                 out.write(buff, 0, read);
             }
             // The preference is written only if the whole copy finished without an IOException.
-            SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("sp", 0).edit();
-            if (!getApplicationContext().getSharedPreferences("sp", 0).contains("selectedVideo")) {
+            SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("sp", MODE_PRIVATE).edit();
+            if (!getApplicationContext().getSharedPreferences("sp", MODE_PRIVATE).contains("selectedVideo")) {
                 editor.putString("selectedVideo", new File(appFolder, "defaultv.mp4").getAbsolutePath());
             }
             editor.commit();

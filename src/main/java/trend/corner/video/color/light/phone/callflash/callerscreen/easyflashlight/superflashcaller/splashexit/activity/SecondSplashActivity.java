@@ -71,7 +71,7 @@ public class SecondSplashActivity extends AppCompatActivity implements AppListLo
         // The list already in memory shows at once; SplashDataReceiver refreshes it.
         showApps(AppConfig.splashAppList);
 
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
             overlayDialog = new MaterialDialog.Builder(this)
                     .title(R.string.overlay_title)
                     .content(R.string.overlay_content)
@@ -85,7 +85,7 @@ public class SecondSplashActivity extends AppCompatActivity implements AppListLo
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_OVERLAY && Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+        if (requestCode == REQUEST_OVERLAY && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
             Toast.makeText(this, R.string.overlay_denied, Toast.LENGTH_LONG).show();
         }
     }
