@@ -38,7 +38,6 @@ import app.splash2.SplashDataReceiver;
 import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.R;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.util.Preconditions;
 
 /**
  * Full-screen preview of a call-screen theme video with answer and reject buttons. The apply
@@ -92,10 +91,8 @@ public class COLORCALL_LED_CallActivitysefsdfs extends AppCompatActivity
         // preferences.
         String answerImage = getSharedPreferences("sp", MODE_PRIVATE).getString("answer", "file:///android_asset/answer_image/accept_3d.png");
         String rejectImage = getSharedPreferences("sp", MODE_PRIVATE).getString("reject", "file:///android_asset/reject_image/decline_3d.png");
-        Preconditions.checkNotNull(this, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        Glide.get(this).getRequestManagerRetriever().get(this).load(answerImage).into(answerButton);
-        Preconditions.checkNotNull(this, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        Glide.get(this).getRequestManagerRetriever().get(this).load(rejectImage).into(rejectButton);
+        Glide.with(this).load(answerImage).into(answerButton);
+        Glide.with(this).load(rejectImage).into(rejectButton);
         answerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
