@@ -34,7 +34,7 @@ public class BinderStub extends Binder implements IInterface {
 			data.enforceInterface(getInterfaceDescriptor());
 			handled = false;
 		}
-		return handled ? handled : handleRequest(code, data, reply, flags);
+		return handled || handleRequest(code, data, reply, flags);
 	}
 
 	@Override

@@ -46,13 +46,11 @@ public class RingtoneListFragment extends Fragment implements FallbackSongAdapte
      * Compares titles one position at a time and stops at the first position whose alphabet
      * indexes differ. Two characters that are both outside the alphabet count as equal.
      */
-    public class TitleComparator implements Comparator
+    public class TitleComparator implements Comparator<RingtoneItem>
     {
         @Override
-        public int compare(Object o1, Object o2)
+        public int compare(RingtoneItem ringtone1, RingtoneItem ringtone2)
         {
-            RingtoneItem ringtone1 = (RingtoneItem) o1;
-            RingtoneItem ringtone2 = (RingtoneItem) o2;
             int i = 0;
             int index1 = 0;
             int index2 = 0;

@@ -10,8 +10,6 @@ import android.widget.Toast;
 
 import java.io.File;
 
-import androidx.fragment.app.Fragment;
-
 import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.R;
 
 /**
@@ -30,9 +28,6 @@ public class SetRingtoneClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-
-        Fragment fragment= this.fragment;
-        String path=this.path;
 
                 // Scanned paths always end in one of the listed extensions, so lastIndexOf always
                 // finds a dot here.

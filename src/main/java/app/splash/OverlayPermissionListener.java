@@ -25,8 +25,7 @@ public class OverlayPermissionListener implements MaterialDialog.SingleButtonCal
 			// ACTION_MANAGE_OVERLAY_PERMISSION exists from API 23. The package URI points the
 			// setting at this app.
 			intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-					Uri.parse(new StringBuilder("package:").append(activity.getPackageName())
-							.toString()));
+					Uri.parse("package:" + activity.getPackageName()));
 		}
 		// REQUEST_OVERLAY identifies this result in the activity's onActivityResult.
 		activity.startActivityForResult(intent, SecondSplashActivity.REQUEST_OVERLAY);

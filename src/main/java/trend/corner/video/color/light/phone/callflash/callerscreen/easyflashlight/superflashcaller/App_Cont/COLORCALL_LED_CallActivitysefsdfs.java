@@ -123,7 +123,7 @@ public class COLORCALL_LED_CallActivitysefsdfs extends AppCompatActivity
                     return;
                 }
                 COLORCALL_LED_CallActivitysefsdfs.this.loadTask = new VideoLoadTask();
-                COLORCALL_LED_CallActivitysefsdfs.this.loadTask.execute(new String[]{COLORCALL_LED_CallActivitysefsdfs.this.videoUrl});
+                COLORCALL_LED_CallActivitysefsdfs.this.loadTask.execute(COLORCALL_LED_CallActivitysefsdfs.this.videoUrl);
             }
         });
         applyButton.setOnClickListener(new View.OnClickListener() {
@@ -131,19 +131,17 @@ public class COLORCALL_LED_CallActivitysefsdfs extends AppCompatActivity
             public void onClick(View view) {
                 VideoGridAdapter.selectedPosition = COLORCALL_LED_CallActivitysefsdfs.this.position;
                 if (SelectActivityewrwrgf.pickedFromGallery) {
-                    String str = COLORCALL_LED_CallActivitysefsdfs.this.videoUrl;
                     SharedPreferences.Editor edit = COLORCALL_LED_CallActivitysefsdfs.this.getApplicationContext().getSharedPreferences("sp", MODE_PRIVATE).edit();
-                    edit.putString("selectedVideo", str);
+                    edit.putString("selectedVideo", COLORCALL_LED_CallActivitysefsdfs.this.videoUrl);
                     edit.commit();
                     Toast.makeText(COLORCALL_LED_CallActivitysefsdfs.this, "Theme Applied Successful...", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The button is only visible after a successful download, and localPath is set in
                 // the same onPostExecute, so it holds the downloaded file here.
-                String str2 = COLORCALL_LED_CallActivitysefsdfs.this.localPath;
-                SharedPreferences.Editor edit2 = COLORCALL_LED_CallActivitysefsdfs.this.getApplicationContext().getSharedPreferences("sp", MODE_PRIVATE).edit();
-                edit2.putString("selectedVideo", str2);
-                edit2.commit();
+                SharedPreferences.Editor edit = COLORCALL_LED_CallActivitysefsdfs.this.getApplicationContext().getSharedPreferences("sp", MODE_PRIVATE).edit();
+                edit.putString("selectedVideo", COLORCALL_LED_CallActivitysefsdfs.this.localPath);
+                edit.commit();
                 Toast.makeText(COLORCALL_LED_CallActivitysefsdfs.this, "Theme Applied Successful...", Toast.LENGTH_SHORT).show();
                 COLORCALL_LED_CallActivitysefsdfs.this.getOnBackPressedDispatcher().onBackPressed();
             }
@@ -174,7 +172,7 @@ public class COLORCALL_LED_CallActivitysefsdfs extends AppCompatActivity
     }
 
     // Downloads the video into the app's folder on external storage unless it is already there.
-    public class VideoLoadTask extends AsyncTask {
+    public class VideoLoadTask extends AsyncTask<String, Void, String> {
         public boolean success = false;
         public File file;
         public String fileName = "";
@@ -185,10 +183,9 @@ public class COLORCALL_LED_CallActivitysefsdfs extends AppCompatActivity
         }
 
         @Override
-        public Object doInBackground(Object[] objArr) {
-            // strArr[0] is the URL to fetch. The file name below is taken from videoUrl, which is
+        public String doInBackground(String... urls) {
+            // urls[0] is the URL to fetch. The file name below is taken from videoUrl, which is
             // the same string.
-            String[] strArr = (String[]) objArr;
             try {
                 // File name is the part of the URL after the last '/'.
                 for (int length = COLORCALL_LED_CallActivitysefsdfs.this.videoUrl.length() - 1; length > 0; length--) {
@@ -212,7 +209,7 @@ public class COLORCALL_LED_CallActivitysefsdfs extends AppCompatActivity
                     if (this.file.exists()) {
                         return "yes";
                     }
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(strArr[0]).openConnection();
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(urls[0]).openConnection();
                     httpURLConnection.setRequestMethod("GET");
                     // No request body: output would turn the GET into a POST.
                     httpURLConnection.setDoOutput(false);
@@ -251,17 +248,16 @@ public class COLORCALL_LED_CallActivitysefsdfs extends AppCompatActivity
         }
 
         @Override
-        public void onPostExecute(Object obj) {
-            String str = (String) obj;
+        public void onPostExecute(String result) {
             // localPath is set whenever a target file was chosen, even on "no". The apply button
             // becomes visible only on "yes" with success.
             if (this.file != null) {
                 COLORCALL_LED_CallActivitysefsdfs.this.localPath = this.file.getAbsolutePath();
             }
-            if (str.equals("yes") && this.success && COLORCALL_LED_CallActivitysefsdfs.this.progressBar != null) {
+            if (result.equals("yes") && this.success && COLORCALL_LED_CallActivitysefsdfs.this.progressBar != null) {
                 COLORCALL_LED_CallActivitysefsdfs.this.progressBar.setVisibility(View.GONE);
                 COLORCALL_LED_CallActivitysefsdfs.this.applyButton.setVisibility(View.VISIBLE);
-            } else if (str.equals("no")) {
+            } else if (result.equals("no")) {
                 // A failed download stops the spinner and tells the user.
                 COLORCALL_LED_CallActivitysefsdfs.this.progressBar.setVisibility(View.GONE);
                 Toast.makeText(COLORCALL_LED_CallActivitysefsdfs.this, "Download Failed !", Toast.LENGTH_SHORT).show();

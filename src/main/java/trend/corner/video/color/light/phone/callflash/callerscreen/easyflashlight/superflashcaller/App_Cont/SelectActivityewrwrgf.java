@@ -112,8 +112,7 @@ public class SelectActivityewrwrgf extends AppCompatActivity
                 // Only the first row of the result is read.
                 selectedVideoPath = columnIndex >= 0 && cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
             }
-            String str = selectedVideoPath;
-            if (str != null) {
+            if (selectedVideoPath != null) {
                 pickedFromGallery = true;
                 startActivity(new Intent(this, COLORCALL_LED_CallActivitysefsdfs.class));
             } else {
@@ -216,18 +215,16 @@ public class SelectActivityewrwrgf extends AppCompatActivity
     public void onDestroy() {
         // bannerAd stays null until the posted runnable has run, hence the null checks in
         // onDestroy, onPause and onResume.
-        AdView adView = this.bannerAd;
-        if (adView != null) {
-            adView.destroy();
+        if (this.bannerAd != null) {
+            this.bannerAd.destroy();
         }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        AdView adView = this.bannerAd;
-        if (adView != null) {
-            adView.pause();
+        if (this.bannerAd != null) {
+            this.bannerAd.pause();
         }
         super.onPause();
         unregisterReceiver(networkReceiver);
@@ -237,14 +234,12 @@ public class SelectActivityewrwrgf extends AppCompatActivity
     public void onResume() {
         // videoAdapter is assigned only in GridLoadTask.onPostExecute. Before that it is null, and
         // the refresh is skipped.
-        VideoGridAdapter videoGridAdapter = this.videoAdapter;
-        if (videoGridAdapter != null) {
-            videoGridAdapter.notifyDataSetChanged();
+        if (this.videoAdapter != null) {
+            this.videoAdapter.notifyDataSetChanged();
         }
         super.onResume();
-        AdView adView = this.bannerAd;
-        if (adView != null) {
-            adView.resume();
+        if (this.bannerAd != null) {
+            this.bannerAd.resume();
         }
         networkReceiver = new SplashDataReceiver(this);
         // A new receiver is registered on every resume and unregistered in onPause, so
@@ -270,8 +265,7 @@ public class SelectActivityewrwrgf extends AppCompatActivity
         @Override
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
-            SelectActivityewrwrgf themeSelectionActivity = SelectActivityewrwrgf.this;
-            themeSelectionActivity.videoAdapter = new VideoGridAdapter(themeSelectionActivity, themeSelectionActivity.videoItems);
+            SelectActivityewrwrgf.this.videoAdapter = new VideoGridAdapter(SelectActivityewrwrgf.this, SelectActivityewrwrgf.this.videoItems);
             SelectActivityewrwrgf.this.gridView.setAdapter(SelectActivityewrwrgf.this.videoAdapter);
         }
     }

@@ -50,8 +50,8 @@ public class SelectCallButtonActivitysfrsefdsf extends AppCompatActivity {
             super.onPreExecute();
             // Empties the lists before the reload. doInBackground then swaps in new list objects
             // rather than filling these ones.
-            SelectCallButtonActivitysfrsefdsf.this.answerImages.removeAll(SelectCallButtonActivitysfrsefdsf.this.answerImages);
-            SelectCallButtonActivitysfrsefdsf.this.rejectImages.removeAll(SelectCallButtonActivitysfrsefdsf.this.rejectImages);
+            SelectCallButtonActivitysfrsefdsf.this.answerImages.clear();
+            SelectCallButtonActivitysfrsefdsf.this.rejectImages.clear();
         }
 
         @Override
@@ -89,10 +89,9 @@ public class SelectCallButtonActivitysfrsefdsf extends AppCompatActivity {
         @Override
         public final void onPostExecute(Void result) {
             super.onPostExecute(result);
-            SelectCallButtonActivitysfrsefdsf selectCallButtonActivitysfrsefdsf = SelectCallButtonActivitysfrsefdsf.this;
             // The adapter and the click handler share the same list objects, so their positions
             // line up.
-            selectCallButtonActivitysfrsefdsf.adapter = new ImageGridAdapter(SelectCallButtonActivitysfrsefdsf.this, selectCallButtonActivitysfrsefdsf.answerImages, SelectCallButtonActivitysfrsefdsf.this.rejectImages);
+            SelectCallButtonActivitysfrsefdsf.this.adapter = new ImageGridAdapter(SelectCallButtonActivitysfrsefdsf.this, SelectCallButtonActivitysfrsefdsf.this.answerImages, SelectCallButtonActivitysfrsefdsf.this.rejectImages);
             SelectCallButtonActivitysfrsefdsf.this.gridView.setAdapter(SelectCallButtonActivitysfrsefdsf.this.adapter);
         }
     }
@@ -139,25 +138,17 @@ public class SelectCallButtonActivitysfrsefdsf extends AppCompatActivity {
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                SelectCallButtonActivitysfrsefdsf selectCallButtonActivitysfrsefdsf = SelectCallButtonActivitysfrsefdsf.this;
-                StringBuilder sb = new StringBuilder();
-                sb.append("file:///android_asset/answer_image/");
-                sb.append((String) SelectCallButtonActivitysfrsefdsf.this.answerImages.get(position));
-                SharedPreferences.Editor editor = selectCallButtonActivitysfrsefdsf.getSharedPreferences("sp", MODE_PRIVATE).edit();
-                editor.putString("answer", sb.toString());
+                SharedPreferences.Editor editor = getSharedPreferences("sp", MODE_PRIVATE).edit();
+                editor.putString("answer", "file:///android_asset/answer_image/" + SelectCallButtonActivitysfrsefdsf.this.answerImages.get(position));
                 // commit blocks until written. Both keys are saved before the grid is redrawn.
                 editor.commit();
-                SelectCallButtonActivitysfrsefdsf selectCallButtonActivitysfrsefdsf2 = SelectCallButtonActivitysfrsefdsf.this;
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append("file:///android_asset/reject_image/");
-                sb2.append((String) SelectCallButtonActivitysfrsefdsf.this.rejectImages.get(position));
-                SharedPreferences.Editor editor2 = selectCallButtonActivitysfrsefdsf2.getSharedPreferences("sp", MODE_PRIVATE).edit();
-                editor2.putString("reject", sb2.toString());
+                SharedPreferences.Editor editor2 = getSharedPreferences("sp", MODE_PRIVATE).edit();
+                editor2.putString("reject", "file:///android_asset/reject_image/" + SelectCallButtonActivitysfrsefdsf.this.rejectImages.get(position));
                 editor2.commit();
                 SelectCallButtonActivitysfrsefdsf.this.adapter.notifyDataSetChanged();
             }
         });
-        new AssetListLoader().execute(new Void[0]);
+        new AssetListLoader().execute();
 
     }
 
@@ -174,9 +165,8 @@ public class SelectCallButtonActivitysfrsefdsf extends AppCompatActivity {
     @Override
     public void onPause() {
         // adBanner stays null until the posted setup runs, so each lifecycle hook checks it first.
-        AdView adView = this.adBanner;
-        if (adView != null) {
-            adView.pause();
+        if (this.adBanner != null) {
+            this.adBanner.pause();
         }
         super.onPause();
     }
@@ -184,17 +174,15 @@ public class SelectCallButtonActivitysfrsefdsf extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AdView adView = this.adBanner;
-        if (adView != null) {
-            adView.resume();
+        if (this.adBanner != null) {
+            this.adBanner.resume();
         }
     }
 
     @Override
     public void onDestroy() {
-        AdView adView = this.adBanner;
-        if (adView != null) {
-            adView.destroy();
+        if (this.adBanner != null) {
+            this.adBanner.destroy();
         }
         super.onDestroy();
     }
@@ -212,10 +200,10 @@ public class SelectCallButtonActivitysfrsefdsf extends AppCompatActivity {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         float density = displayMetrics.density;
-        float width = (float) activity.adContainer.getWidth();
+        float width = activity.adContainer.getWidth();
         // The container has no width before layout, so fall back to the screen width
         if (width == 0.0f) {
-            width = (float) displayMetrics.widthPixels;
+            width = displayMetrics.widthPixels;
         }
         // The width is passed in dp. For example, 1080 px at density 3.0 gives 360.
         activity.adBanner.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (width / density)));

@@ -52,7 +52,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.PrintStream;
 
 import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.App_Cont.Ringtone.Harry_Fullscreen_Id_Music_List;
 import trend.corner.video.color.light.phone.callflash.callerscreen.easyflashlight.superflashcaller.App_Cont.led.LED;
@@ -185,17 +184,13 @@ public class ll_MainActivity extends AppCompatActivity {
                 // The label falls back to "Unknown"
             }
             // When the package lookup fails, the folder is named "_Unknown".
-            saveFolderPath = pathBuilder.append((String) (applicationInfo != null ? packageManager.getApplicationLabel(applicationInfo) : "Unknown")).toString();
+            saveFolderPath = pathBuilder.append(applicationInfo != null ? packageManager.getApplicationLabel(applicationInfo) : "Unknown").toString();
             File file = new File(saveFolderPath);
             if (!file.exists()) {
                 file.mkdir();
             }
 
-            PrintStream printStream = System.out;
-            StringBuilder sb = new StringBuilder();
-            sb.append("24_09_Jc ");
-            sb.append(this.launchCount);
-            printStream.println(sb.toString());
+            System.out.println("24_09_Jc " + this.launchCount);
         }
 
         assetManager = this.getAssets();
@@ -374,8 +369,7 @@ public class ll_MainActivity extends AppCompatActivity {
      * If no ad has finished loading yet, nothing is shown.
      */
     public final void showInterstitialAd() {
-        InterstitialAd interstitialAd2 = this.interstitialAd;
-        if (interstitialAd2 != null && interstitialAd2.isLoaded()) {
+        if (this.interstitialAd != null && this.interstitialAd.isLoaded()) {
             this.interstitialAd.show();
         }
     }

@@ -58,7 +58,6 @@ public class Harry_Fullscreen_Id_Music_List extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        MediaPlayer mediaPlayer = Harry_Fullscreen_Id_Music_List.mediaPlayer;
         if (mediaPlayer != null) {
             // Reset on leaving so that playback does not continue after this screen is gone. The
             // field is null only before the first onCreate.
@@ -204,7 +203,6 @@ public class Harry_Fullscreen_Id_Music_List extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
-        MediaPlayer mediaPlayer = Harry_Fullscreen_Id_Music_List.mediaPlayer;
         if (mediaPlayer != null) {
 
             // Pause keeps the player's state. Only onBackPressed resets it.

@@ -311,7 +311,7 @@ public class LED extends AppCompatActivity implements View.OnClickListener {
                                 LED.this.handler.removeCallbacks(this);
                             } else {
                                 LED.flashRunnable = this;
-                                LED.this.handler.postDelayed(this, (long) (LED.flashDelay + 200));
+                                LED.this.handler.postDelayed(this, LED.flashDelay + 200);
                             }
                             flashCount = 0;
                             return;
@@ -324,7 +324,7 @@ public class LED extends AppCompatActivity implements View.OnClickListener {
                             LED.this.handler.removeCallbacks(this);
                         } else {
 
-                            LED.this.handler.postDelayed(this, (long) LED.flashDelay);
+                            LED.this.handler.postDelayed(this, LED.flashDelay);
                             LED.flashRunnable = this;
                         }
                         try {
@@ -333,7 +333,7 @@ public class LED extends AppCompatActivity implements View.OnClickListener {
                             LED.this.handler.removeCallbacks(this);
                         }
                     }
-                }, (long) flashDelay);
+                }, flashDelay);
             } catch (Throwable e) {
                 try {
                     e.printStackTrace();
