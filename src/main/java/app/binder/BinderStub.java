@@ -8,8 +8,8 @@ import android.os.RemoteException;
 
 public class BinderStub extends Binder implements IInterface {
 
-	public BinderStub(String key) {
-		attachInterface(this, key);
+	public BinderStub(String descriptor) {
+		attachInterface(this, descriptor);
 	}
 
 	/**

@@ -10,9 +10,9 @@ public class RemoteProxy implements IInterface {
 	public final IBinder binder;
 	public final String descriptor;
 
-	public RemoteProxy(IBinder binder, String key) {
+	public RemoteProxy(IBinder binder, String descriptor) {
 		this.binder = binder;
-		this.descriptor = key;
+		this.descriptor = descriptor;
 	}
 
 	/**

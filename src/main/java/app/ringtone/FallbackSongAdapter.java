@@ -80,7 +80,7 @@ public class FallbackSongAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // The listener must be a RingtoneListFragment for this cast to succeed.
                 RingtoneListFragment fragment = (RingtoneListFragment) listener;
-                String path = fragment.ringtones.get(position).uri;
+                String path = fragment.ringtones.get(position).path;
                 // confirmation dialog for setting the ringtone
                 Dialog dialog = new Dialog(fragment.getContext());
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -4,12 +4,12 @@ public class RingtoneItem
 {
     public String title;
     /**
-     * Holds the _data file path, not a content uri, and may be null.
+     * Holds the _data file path, and may be null.
      */
-    public String uri;
-    public RingtoneItem(String t, String u)
+    public String path;
+    public RingtoneItem(String title, String path)
     {
-        title = t;
-        uri = u;
+        this.title = title;
+        this.path = path;
     }
 }

@@ -267,7 +267,7 @@ public class RingtoneListFragment extends Fragment implements FallbackSongAdapte
                                     // reset returns the shared player to its idle state, which
                                     // setDataSource requires after an earlier play.
                                     Harry_Fullscreen_Id_Music_List.mediaPlayer.reset();
-                                    Harry_Fullscreen_Id_Music_List.mediaPlayer.setDataSource(getActivity(), Uri.parse(ringtones.get(position).uri));
+                                    Harry_Fullscreen_Id_Music_List.mediaPlayer.setDataSource(getActivity(), Uri.parse(ringtones.get(position).path));
                                     // prepare blocks the calling thread until the source is ready.
                                     Harry_Fullscreen_Id_Music_List.mediaPlayer.prepare();
                                     Harry_Fullscreen_Id_Music_List.mediaPlayer.setOnCompletionListener

@@ -103,7 +103,7 @@ public class SongAdapter extends BaseAdapter {
                 SongListFragment fragment = (SongListFragment) listener;
                 // position is fixed when the row is bound. fragment.songs is the same list as
                 // songs, so this is the row's own file.
-                String path = fragment.songs.get(position).uri;
+                String path = fragment.songs.get(position).path;
                 // confirmation dialog for setting the ringtone
                 Dialog dialog = new Dialog(fragment.getContext());
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -155,7 +155,7 @@ public class SongListFragment extends Fragment implements SongAdapter.SongSelect
                     // reset() is needed before setDataSource on a player that already holds a
                     // source. prepare() is synchronous and runs on the main thread.
                     Harry_Fullscreen_Id_Music_List.mediaPlayer.reset();
-                    Harry_Fullscreen_Id_Music_List.mediaPlayer.setDataSource(getContext(), Uri.parse(songs.get(position).uri));
+                    Harry_Fullscreen_Id_Music_List.mediaPlayer.setDataSource(getContext(), Uri.parse(songs.get(position).path));
                     Harry_Fullscreen_Id_Music_List.mediaPlayer.prepare();
                     Harry_Fullscreen_Id_Music_List.mediaPlayer.start();
                     Harry_Fullscreen_Id_Music_List.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -220,7 +220,7 @@ public class SongListFragment extends Fragment implements SongAdapter.SongSelect
     /**
      * Depth-first scan. listFiles returns null for unreadable directories, and those are skipped.
      * The extension match is case-sensitive, so ".MP3" is not matched. The file name becomes the
-     * title and the absolute path the uri.
+     * title and the absolute path the path.
      */
     public void collectAudioFiles(File dir) {
         File[] listFile = dir.listFiles();

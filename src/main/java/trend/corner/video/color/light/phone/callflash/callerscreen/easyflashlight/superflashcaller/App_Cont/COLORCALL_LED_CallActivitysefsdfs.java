@@ -220,13 +220,13 @@ public class COLORCALL_LED_CallActivitysefsdfs extends AppCompatActivity
                     FileOutputStream fileOutputStream = new FileOutputStream(new File(file, this.fileName));
                     try {
                         // The stream is copied in 1024-byte chunks until read returns -1, or 0.
-                        byte[] bArr = new byte[1024];
+                        byte[] buffer = new byte[1024];
                         while (true) {
-                            int read = inputStream.read(bArr);
+                            int read = inputStream.read(buffer);
                             if (read <= 0) {
                                 break;
                             }
-                            fileOutputStream.write(bArr, 0, read);
+                            fileOutputStream.write(buffer, 0, read);
                         }
                     } finally {
                         fileOutputStream.close();
@@ -235,7 +235,7 @@ public class COLORCALL_LED_CallActivitysefsdfs extends AppCompatActivity
                     }
                     return "yes";
                 }
-            } catch (Exception unused) {
+            } catch (Exception e) {
                 // A download that broke off midway leaves no partial file to pass for a finished
                 // one next time. A file that was already there returned "yes" above.
                 if (this.file != null) {
