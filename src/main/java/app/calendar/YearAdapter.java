@@ -35,7 +35,7 @@ public class YearAdapter extends RecyclerView.Adapter<YearAdapter.YearViewHolder
 
   @Override
   public void onBindViewHolder(YearViewHolder holder, int position) {
-    // Position 0 is firstYear, so position 5 shows firstYear + 5.
+    // Position 0 is the first year, so position 5 shows the first year + 5.
     final int year =
         materialCalendar.calendarModel.firstMonth.year + position;
 
