@@ -220,7 +220,7 @@ public class SongListFragment extends Fragment implements SongAdapter.SongSelect
     /**
      * Depth-first scan. listFiles returns null for unreadable directories, and those are skipped.
      * The extension match is case-sensitive, so ".MP3" is not matched. The file name becomes the
-     * title and the absolute path the path.
+     * title, and the absolute path becomes the path.
      */
     public void collectAudioFiles(File dir) {
         File[] listFile = dir.listFiles();
